@@ -1,0 +1,6 @@
+package com.dortetor.cupidsquest.components
+
+/**
+ * Invoking this action has no effect.
+ */
+val DetailsViewAction: () -> Unit = { }

@@ -1,0 +1,12 @@
+package com.dortetor.cupidsquest.profileChosenScreen
+
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+// Default spring spec for an animated float of the transition
+private val UpdateTransitionDataSpec1: @Composable Transition.Segment<MutableState<Boolean>>.() -> SpringSpec<Float> = {
+    spring()
+}

@@ -1,0 +1,10 @@
+package com.dortetor.cupidsquest.profileInDetailScreen
+
+/**
+ * A single shared instance, so every use passes the same reference.
+ */
+private data object MatchedProfileDetailNoOp4 : () -> Unit {
+    override fun invoke() {
+        // No operation for the fourth action in detail screen
+    }
+}

@@ -1,0 +1,8 @@
+package com.dortetor.cupidsquest.screens.enableLovemeter
+
+/**
+ * Key function that maps every item to null, whatever the item is.
+ */
+internal object NullItemKey : (Any?) -> Any? {
+    override fun invoke(whatever: Any?): Any? = null
+}

@@ -1,0 +1,14 @@
+package com.dortetor.cupidsquest.screens.enableLovemeter
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ViewModelStoreProvider(
+    private val thisViewModels: ComponentActivity,
+) : () -> ViewModelStore {
+    /**
+     * The activity's store outlives configuration changes, so ViewModels kept in it survive
+     * rotation.
+     */
+    override fun invoke() = thisViewModels.viewModelStore
+}

@@ -1,0 +1,17 @@
+package com.dortetor.cupidsquest.screens.login
+
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.Composable
+
+/**
+ * Identical to LoginScreenFloatSpec1: a default spring for both transition directions.
+ */
+internal object LoginScreenFloatSpec2 : @Composable
+(Transition.Segment<Boolean>) -> SpringSpec<Float> {
+    @Composable
+    override operator fun invoke(segment: Transition.Segment<Boolean>): SpringSpec<Float> {
+        return spring()
+    }
+}

@@ -1,0 +1,28 @@
+package com.dortetor.cupidsquest.screens.main
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.dortetor.cupidsquest.screens.main.imagePreview.ImagePreview
+import com.dortetor.cupidsquest.screens.main.videoPreview.VideoPreview
+
+internal object `ComposableSingletons$MainActivityKt` {
+    /**
+     * Empty content, so it renders nothing.
+     */
+    internal var lambda_1: @Composable () -> Unit = {}
+
+    // Shows the image preview only when a non-empty "url" argument was passed
+    internal var lambda_2: @Composable (NavBackStackEntry) -> Unit = { entry ->
+        val url = entry.arguments?.getString("url")
+        if (!url.isNullOrEmpty()) {
+            ImagePreview(url)
+        }
+    }
+
+    /**
+     * Unlike the image route, a missing url still shows VideoPreview, passed an empty string.
+     */
+    internal var lambda_3: @Composable (NavBackStackEntry) -> Unit = { entry ->
+        VideoPreview(entry.arguments?.getString("url") ?: "")
+    }
+}

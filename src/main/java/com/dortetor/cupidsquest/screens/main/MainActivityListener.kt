@@ -1,0 +1,11 @@
+package com.dortetor.cupidsquest.screens.main
+
+// Listener that ignores the reported value.
+internal object MainActivityListener : Function1<Boolean, Unit> {
+    /**
+     * The Boolean is discarded; calling this has no effect.
+     */
+    override fun invoke(value: Boolean) {
+
+    }
+}

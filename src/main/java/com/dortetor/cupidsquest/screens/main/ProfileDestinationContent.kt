@@ -1,0 +1,30 @@
+package com.dortetor.cupidsquest.screens.main
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.dortetor.cupidsquest.screens.main.profileScreen.BREAKUP
+import com.dortetor.cupidsquest.screens.main.profileScreen.ProfileScreen
+
+/**
+ * Adapts ProfileScreen to a NavHost destination content lambda.
+ */
+class ProfileDestinationContent(private val activity: MainActivity, private val navController: NavHostController) :
+    @Composable (NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(it: NavBackStackEntry) {
+        // The profile name is placed in the route path without encoding.
+        ProfileScreen(activity.viewModel, { profile ->
+            navController.navigate("${MainScreenRoute.ProfileDetail.route}/${profile.name}")
+        }, { breakUp ->
+            when(breakUp){
+                // BREAKUP values other than GO_HEAD and CANCEL are ignored.
+                BREAKUP.GO_HEAD -> activity.viewModel.initiateBreakUp()
+                BREAKUP.CANCEL -> activity.viewModel.cancelBreakUp()
+                else -> {}
+            }
+
+        })
+    }
+}

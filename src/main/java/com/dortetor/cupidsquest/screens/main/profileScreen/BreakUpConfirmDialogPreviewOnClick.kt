@@ -1,0 +1,12 @@
+package com.dortetor.cupidsquest.screens.main.profileScreen
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+/**
+ * Ignores the BREAK_UP value. It is a handler that takes no action.
+ */
+internal object BreakUpConfirmDialogPreviewOnClick : Function1<BREAK_UP, Unit> {
+    override fun invoke(p1: BREAK_UP) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.dortetor.cupidsquest.screens.main.profileScreen
+
+/**
+ * Adapts the callback to a no-argument click handler that always reports NOT_NOW.
+ */
+class BreakUpNotNowClick (val onClick: (breakUp: BREAK_UP) -> Unit): () -> Unit {
+    override fun invoke() {
+        onClick(BREAK_UP.NOT_NOW)
+    }
+}

@@ -1,0 +1,8 @@
+package com.dortetor.cupidsquest.screens.main.profileScreen
+
+/**
+ * Does nothing when invoked, so it can serve as a button callback.
+ */
+internal object HoroscopeAlertDialogPreviewAction2: () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package com.dortetor.cupidsquest.screens.main.profileScreen
+
+/**
+ * Calling this does nothing; usable as any () -> Unit parameter.
+ */
+object ProfileItemAction: () -> Unit {
+    override fun invoke() {
+
+    }
+}

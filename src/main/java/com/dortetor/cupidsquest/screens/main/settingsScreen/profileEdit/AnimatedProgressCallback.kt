@@ -1,0 +1,9 @@
+package com.dortetor.cupidsquest.screens.main.settingsScreen.profileEdit
+
+/**
+ * Ignores the progress value; a single shared instance works because it holds no state.
+ */
+private object AnimatedProgressCallback : Function1<Float, Unit> {
+    override operator fun invoke(it: Float) {
+    }
+}

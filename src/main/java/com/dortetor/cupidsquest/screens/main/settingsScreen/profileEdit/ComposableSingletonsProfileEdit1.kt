@@ -1,0 +1,35 @@
+package com.dortetor.cupidsquest.screens.main.settingsScreen.profileEdit
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.dortetor.cupidsquest.R
+
+/**
+ * Text comes from resources, so it follows the device locale. Padding sits outside fillMaxWidth,
+ * so a 360 dp parent leaves 344 dp of centred text.
+ */
+internal val lambda_1: @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.txt_enter_name),
+        modifier = Modifier
+            .padding(8.dp)
+            .fillMaxWidth(),
+        textAlign = TextAlign.Center,
+        style = TextStyle(
+            color = Color.White,
+            fontSize = 20.sp,
+            fontFamily = FontFamily(Font(R.font.futura_light_bt))
+        )
+    )
+}

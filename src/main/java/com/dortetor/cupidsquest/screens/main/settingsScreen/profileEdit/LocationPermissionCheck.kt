@@ -1,0 +1,24 @@
+package com.dortetor.cupidsquest.screens.main.settingsScreen.profileEdit
+
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.content.Context
+
+private class LocationPermissionCheck(
+    val context: Context,
+    val getLocationUpdate: Function0<Unit>,
+    val onPermissionCheck: Function0<Unit>,
+) : Function0<Unit> {
+    override fun invoke() {
+        val locationPermissionList: Array<String> = arrayOf(
+            ACCESS_COARSE_LOCATION,
+            ACCESS_FINE_LOCATION
+        )
+        // If the check passes, only location updates run; otherwise only onPermissionCheck runs.
+        if (context.hasPermissions(locationPermissionList)) {
+            getLocationUpdate()
+        } else {
+            onPermissionCheck()
+        }
+    }
+}

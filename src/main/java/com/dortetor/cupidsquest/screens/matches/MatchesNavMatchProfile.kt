@@ -1,0 +1,69 @@
+package com.dortetor.cupidsquest.screens.matches
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.dortetor.cupidsquest.R
+import com.dortetor.cupidsquest.components.SwipeResult
+import com.dortetor.cupidsquest.matchProfile.MatchProfileScreen
+
+/**
+ * isLoveMeterEnabled and onStartingMatches must already hold a value at first composition, or the
+ * !! throws.
+ */
+internal fun MatchesActivity.matchesNavMatchProfile2(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = {
+    // Falls back to an empty URL while no user info is loaded
+    val profilePicUrl = if (viewModel.userInfo.value != null) viewModel.userInfo.value!!.profilePicUrl else ""
+    MatchProfileScreen(
+        isErrorNetwork = viewModel.networkError.observeAsState(initial = false),
+        isSparkMeter = viewModel.isLoveMeterEnabled.observeAsState().value!!,
+        isShowingUserList = viewModel.onStartingMatches.observeAsState().value!!,
+        isScreenUpdate = viewModel.onMyMatchesUpdate.observeAsState(initial = MatchesViewModel.Screens.WELCOME),
+        matchedUserList = viewModel.matchedUser,
+        reportList = viewModel.reportInfo,
+        profilePicUrl = profilePicUrl,
+        onAction = { swipeResult ->
+            if (swipeResult == SwipeResult.ACCEPTED) {
+                // A null setting counts as sound off.
+                if (viewModel.enableSoundEffect.value == true) {
+                    soundPoolPlayer.playShortResource(R.raw.glass)
+                }
+                // Each accept adds an observer on the returned LiveData, tied to the activity's
+                // lifecycle; a false result keeps this screen.
+                viewModel.updateLikes().observe(this@matchesNavMatchProfile2) { isNavigateNextProfile ->
+                    if (isNavigateNextProfile) {
+                        // Pops the top entry first, so ProfileChosen replaces it instead of
+                        // stacking above it.
+                        navController.popBackStack()
+                        navController.navigate(MatchesScreenRoute.ProfileChosen.route)
+                    }
+                }
+            } else {
+                if (viewModel.enableSoundEffect.value == true) {
+                    soundPoolPlayer.playShortResource(R.raw.crack)
+                }
+                // A rejection triggers no navigation here, unlike the accept branch.
+                viewModel.disLikes()
+            }
+        },
+        onClickSettings = {
+            navController.navigate(MatchesScreenRoute.Settings.route)
+        },
+        onEditProfile = {
+            navController.navigate(MatchesScreenRoute.PartnerPreferenceEdit.route)
+        },
+        hiddenNetworkError = {
+            viewModel.resetNetWorkState()
+        },
+        onReport = { reportIndex, itemReportReason, textDescription ->
+            viewModel.submitReport(
+                reportId = itemReportReason,
+                reportIds = viewModel.reportInfo[reportIndex].reportid.toString(),
+                reportReason = viewModel.reportInfo[reportIndex].report,
+                entry = "profile",
+                reportNotes = textDescription
+            )
+        },
+    )
+}

@@ -1,0 +1,47 @@
+package com.dortetor.cupidsquest.screens.matches
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.dortetor.cupidsquest.screens.main.settingsScreen.profileEdit.ProfileEditScreen
+
+/**
+ * Composes the profile edit destination. It feeds ProfileEditScreen from the activity's view model
+ * and shared searchValue.
+ */
+class MatchesNavProfileEditContent(
+    private val activity : MatchesActivity, private val navController: NavHostController
+) {
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
+        val userInfo = activity.viewModel.userInfo.observeAsState()
+        // Runs on every recomposition and overwrites searchValue with the stored location. This
+        // requires userInfo to already hold a value; otherwise the !! throws a
+        // NullPointerException.
+        activity.searchValue.value = userInfo.value!!.location
+        val isProgressVisible = activity.viewModel.isProgressVisible.observeAsState()
+        val progress = activity.viewModel.progress.observeAsState()
+        val userName = userInfo.value!!.displayName
+        // Callback 7 only needs navController. The other callbacks act through the activity.
+        ProfileEditScreen(
+            userName,
+            activity.searchValue,
+            progress,
+            userInfo.value!!.about,
+            isProgressVisible,
+            activity.viewModel.selectedImages,
+            MatchesProfileEditCallback1(activity),
+            MatchesProfileEditCallback2(activity),
+            MatchesProfileEditCallback3(activity),
+            MatchesProfileEditCallback4(activity),
+            MatchesProfileEditCallback5(activity),
+            MatchesProfileEditCallback6(activity),
+            MatchesProfileEditCallback7(navController),
+            MatchesProfileEditCallback8(activity)
+        )
+    }
+}

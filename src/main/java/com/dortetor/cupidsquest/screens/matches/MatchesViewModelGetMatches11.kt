@@ -1,0 +1,21 @@
+package com.dortetor.cupidsquest.screens.matches
+
+import com.dortetor.cupidsquest.model.matchesResponse.MatchesResponse
+import com.dortetor.cupidsquest.utils.ResponseState
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class MatchesViewModelGetMatches11(private val model: MatchesViewModel) : FlowCollector<ResponseState<MatchesResponse>> {
+
+
+    /**
+     * Only Success is handled. It publishes the matches and sets onStartingMatches to false.
+     */
+    override suspend fun emit(value: ResponseState<MatchesResponse>) {
+        if (value is ResponseState.Success) {
+            val matchesUser = value.data.matches
+            model.matchedUser.value = matchesUser
+            model.onStartingMatches.value = (false)
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.dortetor.cupidsquest.screens.matches
+
+import android.content.Context
+import android.net.Uri
+import name.UtilsCopy
+
+internal class MatchesViewModelRealPathFromUri1(private val applicationContext: Context, private val url: Uri?, private val model: MatchesViewModel) {
+
+
+    /**
+     * Throws if url is null. The resolved path replaces photosData.
+     */
+    public suspend operator fun invoke() {
+        model.photosData = UtilsCopy.getRealPathFromURI(applicationContext, url!!)
+    }
+}

@@ -1,0 +1,25 @@
+package com.dortetor.cupidsquest.screens.matches
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+
+import org.json.JSONObject
+
+suspend fun MatchesViewModel.updateLoveMeterAnswer(qid: Int?, selectedIndex: Int) {
+
+    val `object` = JSONObject()
+    // Example: qid 7 gives {"7": getDataIndex(selectedIndex)}. A null qid gives the key "null".
+    `object`.put("" + qid, getDataIndex(selectedIndex))
+
+    // Re-parsed so "answers" holds a Gson JsonObject rather than an org.json one.
+    val gsonObject = JsonParser().parse(`object`.toString()) as JsonObject
+
+    val params = HashMap<String, Any>()
+    params["answers"] = gsonObject
+    val response = repository.updateLoveMeterAnswer(params)
+    response.collect(
+        MatchesViewModelUpdateLoveMeterAnswerCollector(
+            this
+        )
+    )
+}

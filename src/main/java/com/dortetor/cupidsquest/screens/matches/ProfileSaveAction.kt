@@ -1,0 +1,34 @@
+package com.dortetor.cupidsquest.screens.matches
+
+internal class ProfileSaveAction(
+  private val activity: MatchesActivity,
+) : (String, String) -> Unit {
+  override fun invoke(displayName: String, about: String) {
+    // getUserInfoEdit must hold a value, or these !! calls throw before anything is saved.
+    activity.viewModel.getUserInfoEdit().value!!.setDisplayName(displayName)
+    activity.viewModel.getUserInfoEdit().value!!.setAbout(about)
+    val placeId = activity.viewModel.getSelectedAutoCompletePrediction().getValue()
+    // A picked prediction takes precedence over a current-location address.
+    if (placeId != null) {
+      // Resolve the chosen prediction to coordinates before saving the profile
+      val latLng = activity.viewModel.geocodePlaceId()
+      latLng.observe(activity) {
+        if (it != null) {
+          activity.setLocationData(activity.searchValue.value as String?,
+              it.lat.toString(), it.lng.toString())
+        } 
+        // Runs even when geocoding yields null, so the profile is still saved, just without new
+        // coordinates.
+        activity.viewModel.setProfileEdit()
+      }
+    }
+    else {
+      val selectedAddress = activity.viewModel.getSelectedAddressOnCurrentLocation()
+      if (selectedAddress != null) {
+        activity.setLocationData(activity.searchValue.value as String?,
+            selectedAddress.latitude.toString(), selectedAddress.longitude.toString())
+      } 
+      activity.viewModel.setProfileEdit()
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.dortetor.cupidsquest.screens.questionnaire
+
+import com.dortetor.cupidsquest.utils.Utils
+
+/**
+ * Sends text to Utils.textToSpeech along with the activity's preference manager.
+ */
+internal class AddPhotosSpeechHandler(private val activity: QuestionnaireActivity) : (String) -> Unit {
+	override fun invoke(it: String) {
+		Utils.textToSpeech(it, activity.preferenceManager)
+	}
+}

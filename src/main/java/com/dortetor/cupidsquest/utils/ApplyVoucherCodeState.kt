@@ -1,0 +1,13 @@
+package com.dortetor.cupidsquest.utils
+
+sealed class ApplyVoucherCodeState {
+    /**
+     * Only Success carries data, the coin count; other states are singletons.
+     */
+    class Success(val coins:Int) : ApplyVoucherCodeState()
+    object Error : ApplyVoucherCodeState()
+    object Failed : ApplyVoucherCodeState()
+    object NetWorkFailed : ApplyVoucherCodeState()
+    object Loading : ApplyVoucherCodeState()
+    object Idle : ApplyVoucherCodeState()
+}
