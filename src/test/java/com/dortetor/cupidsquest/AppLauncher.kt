@@ -1,0 +1,519 @@
+package com.dortetor.cupidsquest
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.Checkable
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import com.google.firebase.messaging.FirebaseMessaging
+import java.io.BufferedReader
+import java.io.File
+import java.io.ByteArrayOutputStream
+import java.io.StringReader
+import stubserver.StubServers
+import java.io.InputStreamReader
+import java.io.PrintStream
+import java.time.Duration
+import kotlin.system.exitProcess
+
+/**
+ * The start: the app's host under Robolectric. NOT a test (surefire excludes it, see pom.xml).
+ *
+ * Starts the stub servers (stubs/server), then the manifest's launcher activity (SplashActivity),
+ * prints the screen, then reads steps from stdin, one per line:
+ *   show | tap TEXT | tap #N | type TEXT | back | wait SECONDS | quit        (# starts a comment)
+ * It plays only the host's part (activity manager + window manager + a finger, and the device's
+ * answers: permissions granted, a camera photo, a picked file, an account picker): it follows
+ * startActivity() calls, drops finished activities, delivers results and pushes, reads windows and
+ * their Compose semantics / classic Views. It never touches the app's view models or repositories.
+ * The tests walk jobs through [walk] the same way.
+ *
+ * Run:  mvn -B -q test -Plaunch -DskipTests < steps.txt     (README)
+ * System properties: launcher.activity=fully.qualified.Activity (default: the manifest's LAUNCHER)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@LooperMode(LooperMode.Mode.PAUSED)
+class AppLauncher {
+    private var out: PrintStream = System.out
+    private val pushes = java.util.concurrent.ConcurrentLinkedQueue<Map<String, String>>()
+    private var permissionsAsked: Any? = null
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val looper get() = shadowOf(Looper.getMainLooper())
+
+    /** One started activity; [caller]/[requestCode] for delivering a result when it finishes. */
+    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent,
+                        val caller: Activity?, val requestCode: Int) {
+        val activity: Activity get() = controller.get()
+    }
+
+    private val stack = ArrayList<Entry>()
+    private var toastsSeen = 0
+    private var elements: List<Element> = emptyList()
+    private var modalWindow = 0   // index of the topmost dialog window: nothing below it can be reached
+
+    @Test
+    fun run() {
+        walk(BufferedReader(InputStreamReader(System.`in`)), interactive = System.console() != null)
+        for (e in stack.asReversed()) runCatching { e.controller.close() }
+        out.flush()
+    }
+
+    /** For the tests: runs [steps] (one a line) as a person at the terminal would and returns what the host
+     *  printed. The first call starts the app; the app stays open between calls. */
+    fun walk(steps: String): String {
+        val buffer = ByteArrayOutputStream()
+        out = PrintStream(buffer, true)
+        walk(BufferedReader(StringReader(steps)), interactive = false)
+        out.flush()
+        return buffer.toString()
+    }
+
+    private fun startApp() {
+        StubServers.start()
+        StubServers.onPush { data -> pushes.add(data) }
+        val launch = System.getProperty("launcher.activity")?.takeIf { it.isNotBlank() }?.let { Intent().setClassName(app, it) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no LAUNCHER activity in the manifest; pass -Dlauncher.activity=...")
+        launch.addCategory(Intent.CATEGORY_LAUNCHER)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)  // a finger, not a d-pad
+        startActivity(launch, caller = null, requestCode = -1)
+        settle()
+        followActivities()
+        printScreen()
+    }
+
+    private fun walk(input: BufferedReader, interactive: Boolean) {
+        if (stack.isEmpty()) startApp()
+        while (true) {
+            if (interactive) { out.print("> "); out.flush() }
+            val line = input.readLine() ?: break
+            val step = line.trim()
+            if (step.isEmpty() || step.startsWith("#")) continue
+            if (!interactive) out.println("> $step")
+            // one space separates the step from its argument; `type` keeps further spaces ("type  Lovelace")
+            val raw = line.trimStart().trimEnd('\r', '\n')
+            val cmd = raw.substringBefore(' ').lowercase()
+            val arg = raw.substringAfter(' ', "").let { if (cmd == "type") it else it.trim() }
+            try {
+                when (cmd) {
+                    "show" -> {}
+                    "tap", "click" -> tap(arg)
+                    "type" -> type(arg)
+                    "back" -> back()
+                    "wait" -> advance(((arg.toDoubleOrNull() ?: 1.0) * 1000).toLong())
+                    "quit", "exit" -> break
+                    else -> { out.println("?? unknown step '$cmd' (show, tap TEXT, type TEXT, back, wait SECONDS, quit)"); continue }
+                }
+            } catch (e: StepFailed) {
+                out.println("!! ${e.message}")
+            }
+            settle()
+            followActivities()
+            if (stack.isEmpty()) { out.println("(no activity left: the app has closed)"); break }
+            printScreen()
+        }
+    }
+
+    private class StepFailed(msg: String) : Exception(msg)
+
+    // ---------------------------------------------------------------- time
+
+    /** Runs what is due, then frame by frame while something is due within 100 ms (bounded). */
+    private fun settle(maxMs: Long = 3000) {
+        looper.idle()
+        var spent = 0L
+        while (spent < maxMs) {
+            val next = looper.nextScheduledTaskTime
+            if (next == Duration.ZERO) break
+            val delta = next.toMillis() - SystemClock.uptimeMillis()
+            if (delta > 100) break            // only long timers left (cursor blink, delays): `wait` runs them
+            val step = delta.coerceIn(1, 16)
+            looper.idleFor(Duration.ofMillis(step))
+            spent += step
+        }
+    }
+
+    /** `wait S`: advance the main looper's clock in frame-sized steps. */
+    private fun advance(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(16L, left)
+            looper.idleFor(Duration.ofMillis(step))
+            left -= step
+        }
+    }
+
+    // ---------------------------------------------------------------- activities
+
+    private fun startActivity(intent: Intent, caller: Activity?, requestCode: Int) {
+        val cls = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        if (cls == null) { deviceAnswers(intent, caller, requestCode); return }
+        @Suppress("UNCHECKED_CAST")
+        val klass = Class.forName(cls, true, javaClass.classLoader) as Class<out Activity>
+        val below = stack.lastOrNull()
+        below?.controller?.pause()
+        val controller = Robolectric.buildActivity(klass, Intent(intent).setClassName(app, cls)).setup()
+        below?.controller?.stop()
+        stack.add(Entry(controller, intent, caller, requestCode))
+    }
+
+    /** Starts what the app asked to start; drops finished activities (delivering results); repeats until stable. */
+    private fun followActivities() {
+        val instr = shadowOf(app)
+        repeat(20) {
+            var changed = false
+            // every start is recorded in both lists, newest last; take them oldest first
+            val started = generateSequence { shadowOf(stack.lastOrNull()?.activity ?: return@generateSequence null)
+                .nextStartedActivityForResult }.toList().asReversed()
+            while (instr.nextStartedActivity != null) { /* drain the plain list too */ }
+            val caller = stack.lastOrNull()?.activity
+            for (s in started) {
+                out.println("[host] startActivity ${s.intent.component?.shortClassName ?: s.intent}")
+                startActivity(s.intent, caller, s.requestCode)
+                changed = true
+            }
+            // finished ones, top first
+            for (e in stack.toList().asReversed()) {
+                if (!e.activity.isFinishing) continue
+                val wasTop = e === stack.last()
+                val shadow = shadowOf(e.activity)
+                out.println("[host] finished ${e.activity.javaClass.simpleName}")
+                e.controller.close()
+                stack.remove(e)
+                if (e.caller != null && e.requestCode >= 0 && stack.any { it.activity === e.caller }) {
+                    shadowOf(e.caller).receiveResult(e.intent, shadow.resultCode, shadow.resultIntent)
+                }
+                if (wasTop) stack.lastOrNull()?.controller?.restart()?.resume()?.topActivityResumed(true)
+                changed = true
+            }
+            if (answerPermissions() || deliverPushes()) changed = true
+            settle()
+            if (!changed) return
+        }
+    }
+
+    /** What the device does for an intent that no activity of the app handles: the camera takes a photo, the
+     *  file picker picks a picture, an account picker or anything else answers OK. */
+    private fun deviceAnswers(intent: Intent, caller: Activity?, requestCode: Int) {
+        val picked = (if (intent.action == Intent.ACTION_CHOOSER)
+            intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) else intent) ?: intent
+        val photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 60, 90)) }
+        val data = when (picked.action) {
+            MediaStore.ACTION_IMAGE_CAPTURE -> Intent().putExtra("data", photo)
+            Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK, Intent.ACTION_OPEN_DOCUMENT -> {
+                val file = File(app.cacheDir, "picked_${SystemClock.uptimeMillis()}.png")
+                file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                Intent().setData(Uri.fromFile(file))
+            }
+            else -> Intent()
+        }
+        out.println("[host] the device answers ${picked.action ?: picked.component?.shortClassName ?: "an intent"}")
+        if (caller != null && requestCode >= 0) shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, data)
+    }
+
+    /** The user allows every permission the top activity asks for. */
+    private fun answerPermissions(): Boolean {
+        val a = stack.lastOrNull()?.activity ?: return false
+        val asked = shadowOf(a).lastRequestedPermission ?: return false
+        if (asked === permissionsAsked) return false
+        permissionsAsked = asked
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        out.println("[host] allowed ${asked.requestedPermissions.joinToString { it.substringAfterLast('.') }}")
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        return true
+    }
+
+    /** Push messages the stub FCM server was asked to send reach the app's messaging service. */
+    private fun deliverPushes(): Boolean {
+        var any = false
+        while (true) {
+            val data = pushes.poll() ?: return any
+            FirebaseMessaging.deliver(app, data)
+            any = true
+        }
+    }
+
+    // ---------------------------------------------------------------- windows
+
+    /** Root views of WindowManagerGlobal, bottom to top. */
+    private fun rootViews(): List<View> {
+        val wmg = Class.forName("android.view.WindowManagerGlobal")
+        val global = wmg.getMethod("getInstance").invoke(null)
+        val f = wmg.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return ArrayList(f.get(global) as List<View>)
+    }
+
+    private fun ownerOf(root: View): Activity? {
+        stack.firstOrNull { it.activity.window?.peekDecorView() === root }?.let { return it.activity }
+        var c = root.context
+        while (c is ContextWrapper) { if (c is Activity) return c; c = c.baseContext }
+        return null
+    }
+
+    /** Windows of the top activity (its own window first, then dialogs/popups in z-order) and owner-less ones. */
+    private fun visibleWindows(): List<Pair<String, View>> {
+        val top = stack.lastOrNull()?.activity ?: return emptyList()
+        return rootViews().filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+            .mapNotNull { root ->
+                val owner = ownerOf(root)
+                when {
+                    owner === top && root === top.window.peekDecorView() -> "activity ${top.javaClass.name}" to root
+                    owner === top -> "${windowKind(root)} over ${top.javaClass.simpleName}" to root
+                    owner == null -> "window ${root.javaClass.simpleName}" to root
+                    else -> null  // windows of activities below the top one
+                }
+            }
+            .sortedBy { if (it.first.startsWith("activity")) 0 else 1 }
+    }
+
+    private fun windowKind(root: View): String {
+        val type = (root.layoutParams as? WindowManager.LayoutParams)?.type ?: return "window"
+        return when (type) {
+            WindowManager.LayoutParams.TYPE_APPLICATION -> "dialog"
+            in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW -> "popup"
+            else -> "window type $type"
+        }
+    }
+
+    // ---------------------------------------------------------------- screen model
+
+    /** One thing on screen: what it says, and how a finger or keyboard acts on it. */
+    private class Element(
+        val window: Int, val depth: Int, val texts: List<String>, val label: String,
+        val click: (() -> Boolean)?, val input: ((String) -> Boolean)?, val focused: Boolean,
+        val disabled: Boolean, val kind: String?,
+    ) { var number = 0 }
+
+    private fun collect(): List<Pair<String, List<Element>>> {
+        val result = ArrayList<Pair<String, List<Element>>>()
+        visibleWindows().forEachIndexed { w, (title, root) ->
+            val list = ArrayList<Element>()
+            walkView(w, root, 0, list)
+            result += title to list
+        }
+        var n = 0
+        for ((_, list) in result) for (e in list) if (e.kind != null || e.input != null) e.number = ++n
+        elements = result.flatMap { it.second }
+        modalWindow = result.indexOfLast { it.first.startsWith("dialog") }.coerceAtLeast(0)
+        return result
+    }
+
+    private fun walkView(w: Int, v: View, depth: Int, out: MutableList<Element>) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is RootForTest) {
+            walkSemantics(w, v, v.semanticsOwner.rootSemanticsNode, depth, out)
+        } else if (v is TextView) {
+            val text = v.text?.toString().orEmpty()
+            val hint = v.hint?.toString().orEmpty()
+            if (v is EditText) {
+                out += Element(w, depth, listOf(text, hint), if (hint.isNotEmpty()) "$hint: $text" else text,
+                    click = { v.performClick() }, input = { s -> v.requestFocus(); v.text.insert(v.selectionEnd.coerceAtLeast(0), s); true },
+                    focused = v.isFocused, disabled = !v.isEnabled, kind = "edit")
+            } else if (text.isNotEmpty() || v.isClickable) {
+                val kind = when { v is Checkable -> if ((v as Checkable).isChecked) "checked" else "unchecked"; v.isClickable -> "view-button"; else -> null }
+                out += Element(w, depth, listOf(text), text, click = clickOfView(v), input = null,
+                    focused = v.isFocused, disabled = !v.isEnabled, kind = kind)
+            }
+        } else if (v !is ViewGroup && (v.isClickable || v.contentDescription != null)) {
+            val cd = v.contentDescription?.toString().orEmpty()
+            out += Element(w, depth, listOf(cd), cd.ifEmpty { v.javaClass.simpleName }, click = clickOfView(v), input = null,
+                focused = v.isFocused, disabled = !v.isEnabled, kind = "view")
+        }
+        // children: also the Views that Compose hosts (AndroidView) under an AndroidComposeView
+        if (v is ViewGroup) for (i in 0 until v.childCount) walkView(w, v.getChildAt(i), depth + 1, out)
+    }
+
+    private fun clickOfView(v: View): (() -> Boolean)? {
+        var c: View? = v
+        while (c != null && !c.isClickable) c = c.parent as? View
+        val target = c ?: return null
+        return { target.performClick() }
+    }
+
+    private fun walkSemantics(w: Int, root: View, node: SemanticsNode, depth: Int, out: MutableList<Element>) {
+        val c = node.config
+        if (c.getOrNull(SemanticsProperties.InvisibleToUser) != null) return
+        val texts = ArrayList<String>()
+        c.getOrNull(SemanticsProperties.ContentDescription)?.let { texts += it }
+        c.getOrNull(SemanticsProperties.Text)?.let { l -> texts += l.map { it.text } }
+        val editable = c.getOrNull(SemanticsProperties.EditableText)?.text
+        val onClick = c.getOrNull(SemanticsActions.OnClick)?.action
+        val setText = c.getOrNull(SemanticsActions.SetText)?.action
+        val insert = c.getOrNull(SemanticsActions.InsertTextAtCursor)?.action
+        val focus = c.getOrNull(SemanticsActions.RequestFocus)?.action
+        val toggle = c.getOrNull(SemanticsProperties.ToggleableState)
+        val selected = c.getOrNull(SemanticsProperties.Selected)
+        val password = c.getOrNull(SemanticsProperties.Password) != null
+        val isEdit = setText != null || editable != null
+        val shown = if (password && editable != null) "•".repeat(editable.length) else editable
+        val label = when {
+            isEdit -> (if (texts.isNotEmpty()) texts.joinToString(" ") + ": " else "") + (shown ?: "")
+            else -> texts.joinToString(" ")
+        }
+        val kind = when {
+            isEdit -> "edit"
+            toggle != null -> toggle.name.lowercase()
+            selected != null -> if (selected) "selected" else "unselected"
+            onClick != null -> c.getOrNull(SemanticsProperties.Role)?.toString()?.lowercase() ?: "clickable"
+            else -> null
+        }
+        if (label.isNotEmpty() || onClick != null || isEdit) {
+            val click: (() -> Boolean) = onClick ?: { touch(root, node) }
+            val input: ((String) -> Boolean)? = if (!isEdit) null else { s ->
+                if (c.getOrNull(SemanticsProperties.Focused) != true) { focus?.invoke(); settle() }
+                when {
+                    insert != null -> insert(AnnotatedString(s))
+                    setText != null -> setText(AnnotatedString((editable ?: "") + s))
+                    else -> false
+                }
+            }
+            out += Element(w, depth, texts + listOfNotNull(editable), label,
+                click = if (onClick != null || texts.isNotEmpty() || isEdit) click else null, input = input,
+                focused = c.getOrNull(SemanticsProperties.Focused) == true,
+                disabled = c.getOrNull(SemanticsProperties.Disabled) != null, kind = kind)
+        }
+        // in the merged tree a merging node (Button, TextField...) already carries its descendants' text
+        if (c.isMergingSemanticsOfDescendants && node.mergingEnabled) return
+        for (child in node.children) walkSemantics(w, root, child, depth + 1, out)
+    }
+
+    /** A finger tap at the node's centre (for nodes that react to pointer input but expose no OnClick). */
+    private fun touch(root: View, node: SemanticsNode): Boolean {
+        val b = node.boundsInRoot
+        if (b.width <= 0f || b.height <= 0f) return false
+        val x = (b.left + b.right) / 2; val y = (b.top + b.bottom) / 2
+        val t = SystemClock.uptimeMillis()
+        val down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0)
+        val up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0)
+        val ok = root.dispatchTouchEvent(down)
+        looper.idleFor(Duration.ofMillis(50))
+        root.dispatchTouchEvent(up)
+        down.recycle(); up.recycle()
+        return ok
+    }
+
+    // ---------------------------------------------------------------- steps
+
+    private fun tap(what: String) {
+        if (what.isEmpty()) throw StepFailed("tap what?")
+        collect()
+        val e = find(what) ?: throw StepFailed("nothing on screen says '$what'" +
+            if (modalWindow > 0) " (in the dialog; what is under it cannot be tapped)" else "")
+        if (e.disabled) throw StepFailed("'${e.label}' is disabled")
+        val click = e.click ?: throw StepFailed("'${e.label}' cannot be tapped")
+        if (!click()) out.println("[host] tap on '${e.label}' was not handled")
+    }
+
+    /** Topmost window first; exact text, then case-insensitive, then substring; clickable ones preferred. */
+    private fun find(what: String): Element? {
+        what.removePrefix("#").toIntOrNull()?.takeIf { what.startsWith("#") }?.let { n ->
+            return elements.firstOrNull { it.number == n && it.window >= modalWindow }
+        }
+        val byWindow = elements.filter { it.window >= modalWindow }.groupBy { it.window }.toSortedMap(reverseOrder()).values
+        val tests: List<(Element) -> Boolean> = listOf(
+            { e -> e.label == what || e.texts.any { it == what } },
+            { e -> e.label.equals(what, true) || e.texts.any { it.equals(what, true) } },
+            { e -> e.label.contains(what, true) },
+        )
+        for (list in byWindow) for (t in tests) {
+            val hits = list.filter(t)
+            (hits.firstOrNull { it.click != null } ?: hits.firstOrNull())?.let { return it }
+        }
+        return null
+    }
+
+    private fun type(text: String) {
+        collect()
+        val top = elements.maxOfOrNull { it.window } ?: throw StepFailed("no window")
+        val fields = elements.filter { it.input != null && it.window == top }.ifEmpty { elements.filter { it.input != null } }
+        val f = fields.firstOrNull { it.focused } ?: fields.firstOrNull() ?: throw StepFailed("no text field on screen")
+        if (!f.input!!(text)) throw StepFailed("'${f.label}' did not take the text")
+    }
+
+    private fun back() {
+        val (title, root) = visibleWindows().lastOrNull() ?: throw StepFailed("no window")
+        val t = SystemClock.uptimeMillis()
+        val handled = root.dispatchKeyEvent(KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0)) or
+            root.dispatchKeyEvent(KeyEvent(t, t, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0))
+        if (!handled) {
+            out.println("[host] BACK key not handled by $title; using OnBackPressedDispatcher")
+            when (val a = stack.last().activity) {
+                is ComponentActivity -> a.onBackPressedDispatcher.onBackPressed()
+                else -> @Suppress("DEPRECATION") a.onBackPressed()
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- printing
+
+    private fun printScreen() {
+        val windows = collect()
+        out.println("┌─ screen " + "─".repeat(50))
+        for ((title, list) in windows) {
+            out.println("│ [$title]")
+            for (e in list) {
+                val tags = listOfNotNull(e.kind, "focused".takeIf { e.focused }, "disabled".takeIf { e.disabled })
+                val num = if (e.number > 0) "#${e.number} " else ""
+                val body = when {
+                    e.input != null -> "$num[${e.label}]"
+                    e.kind != null -> "$num(${e.label})"
+                    else -> e.label
+                }
+                out.println("│   $body" + if (tags.isNotEmpty()) "  <${tags.joinToString(",")}>" else "")
+            }
+        }
+        val count = ShadowToast.shownToastCount()
+        if (count > toastsSeen) {
+            out.println("│ toast: \"${ShadowToast.getTextOfLatestToast()}\"" + if (count - toastsSeen > 1) " (+${count - toastsSeen - 1} earlier)" else "")
+            toastsSeen = count
+        }
+        out.println("└─ stack: " + stack.joinToString(" > ") { it.activity.javaClass.simpleName })
+        out.flush()
+    }
+
+    companion object {
+        /** `java -cp ... com.dortetor.cupidsquest.AppLauncher`: runs the one @Test without JUnitCore's banner. */
+        @JvmStatic fun main(args: Array<String>) {
+            val r = JUnitCore().run(AppLauncher::class.java)
+            r.failures.forEach { System.err.println(it.trace) }
+            exitProcess(if (r.wasSuccessful()) 0 else 1)
+        }
+    }
+}
