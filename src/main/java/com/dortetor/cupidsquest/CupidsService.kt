@@ -36,7 +36,7 @@ class CupidsService : FirebaseMessagingService() {
             try {
                 Log.d("DATA", remoteMessage.data.toString())
                 Firebase.crashlytics.log(remoteMessage.data.toString())
-                val jsonObject = JSONObject(remoteMessage.data.toString())
+                val jsonObject = JSONObject(remoteMessage.data)
                 val breakupStatus = jsonObject.getBoolean("breakupStatus")
                 // postValue, because onMessageReceived runs off the main thread, where setValue is
                 // not allowed.

@@ -12,7 +12,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @HiltAndroidApp
-class CupidsQuestApp : Application(){
+class CupidsQuestApp : Hilt_CupidsQuestApp(){
     @Inject
     lateinit var preferenceManager: PreferenceManager
     companion object {
@@ -27,7 +27,7 @@ class CupidsQuestApp : Application(){
     override fun onCreate() {
         super.onCreate()
         // getThemeData() must return a JSON string array; a null value throws here.
-        theme.value =
+        CupidsQuestApp.theme.value =
             Gson().fromJson(preferenceManager.getThemeData()!!, Array<String>::class.java)
 
         // Firebase requires persistence to be set before any other use of the database instance.

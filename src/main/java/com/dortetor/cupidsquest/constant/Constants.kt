@@ -41,8 +41,8 @@ object  Constants{
      * Hours do not wrap at 24 and fields are not zero-padded. For example, 90061000 ms gives "
      * Cancel Break in 25:1:1".
      */
-    fun Long.convertLongToTime(): String {
-        val TotalSeconds = TimeUnit.MILLISECONDS.toSeconds(this)
+    fun convertLongToTime(time: Long): String {
+        val TotalSeconds = TimeUnit.MILLISECONDS.toSeconds(time)
         val Seconds = TotalSeconds % 60
         val TotalMinutes = TotalSeconds / 60
         val Minutes = TotalMinutes % 60

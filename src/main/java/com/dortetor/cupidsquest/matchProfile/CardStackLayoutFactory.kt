@@ -53,9 +53,9 @@ internal class CardStackLayoutFactory(
             setReportId
         )
 
-        val cardStackView = view.findViewById<CardStackView>(R.id.card_view)
-        val profilePic = view.findViewById<CircleImageView>(R.id.profile_pic)
-        val txtNoUser = view.findViewById<TextView>(R.id.txt_no_user)
+        val cardStackView = view.findViewById<CardStackView>(R.id.card_view)!!
+        val profilePic = view.findViewById<CircleImageView>(R.id.profile_pic)!!
+        val txtNoUser = view.findViewById<TextView>(R.id.txt_no_user)!!
 
         // An empty URL skips loading entirely. The placeholder covers both the in-progress and the
         // failed load.

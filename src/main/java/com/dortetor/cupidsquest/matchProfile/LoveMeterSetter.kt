@@ -9,7 +9,7 @@ internal class LoveMeterSetter(
     private val isLoveMeterEnabled: Boolean
 ) : (ConstraintLayout) -> Unit {
     override fun invoke(view: ConstraintLayout) {
-        val cardStackView = view.findViewById<CardStackView>(R.id.card_view)
+        val cardStackView = view.findViewById<CardStackView>(R.id.card_view)!!
         // The view must contain card_view, and its adapter must be a ProfilesAdapter, or the cast
         // throws.
         val adapter = cardStackView.adapter as ProfilesAdapter

@@ -32,6 +32,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Place
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -60,6 +61,7 @@ import com.dortetor.cupidsquest.screens.main.profileScreen.ReportDialog
 import com.dortetor.cupidsquest.screens.main.profileScreen.WarningDialog
 import com.dortetor.cupidsquest.screens.matches.MatchesViewModel
 import com.dortetor.cupidsquest.utils.Utils
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 /**
@@ -73,7 +75,7 @@ fun MatchProfileScreen(
     isLoveMeterEnabled: Boolean,
     onStartingMatches: Boolean,
     screenState: State<MatchesViewModel.Screens>,
-    matches: MutableLiveData<List<Matches>?>,
+    matches: MutableLiveData<List<Matches>>,
     listReportInfo: List<ReportInfo>,
     profilePicUrl: String,
     onSwiped: (SwipeResult) -> Unit,
@@ -87,7 +89,7 @@ fun MatchProfileScreen(
     val openBigCardView = remember { mutableStateOf(false) }
     // Controls the report dialog, which reads idForReport when a reason is submitted.
     val showReportView = remember { mutableStateOf(false) }
-    val idForReport = remember { mutableStateOf("") }
+    val idForReport = remember { Ref.ObjectRef<MutableState<String>>().apply { element = mutableStateOf("") } }
 
     val infiniteLoaderTransition = rememberInfiniteTransition()
     val loaderAngle by infiniteLoaderTransition.animateFloat(
@@ -206,7 +208,7 @@ fun MatchProfileScreen(
                                         rotationZ = angle
                                     }
                                     .size(100.dp)) {
-                                    Canvas(modifier = Modifier, onDraw = spinnerCanvas(80F))
+                                    Canvas(modifier = Modifier, onDraw = RingDrawBlock(80F))
                                 }
 
                                 Spacer(modifier = Modifier.size(16.dp))
@@ -233,7 +235,7 @@ fun MatchProfileScreen(
 
                             // The state holders are passed rather than their values, so the callee
                             // can change which view and dialog this screen shows.
-                            matchesContent(
+                            MatchProfileScreenBoxContent(
                                 onStartingMatches,
                                 isLoveMeterEnabled,
                                 profilePicUrl,
@@ -242,7 +244,7 @@ fun MatchProfileScreen(
                                 idForReport,
                                 showReportView,
                                 onSwiped
-                            )
+                            ).Content(this)
 
                         }
 
@@ -257,7 +259,7 @@ fun MatchProfileScreen(
 
                             //dislike button
                             IconButton(
-                                onClick = onSwipeLeftClick(onSwiped),
+                                onClick = MatchProfileRejectAction(onSwiped),
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
                                     .size(50.dp)
@@ -274,7 +276,7 @@ fun MatchProfileScreen(
 
                             //like button
                             IconButton(
-                                onClick = onSwipeRightClick(onSwiped),
+                                onClick = MatchProfileAcceptAction(onSwiped),
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
                                     .size(50.dp)
@@ -297,19 +299,19 @@ fun MatchProfileScreen(
                 // dialog stays until that state turns false.
                 if (netWorkError.value) {
                     WarningDialog(
-                        title = "Network Error",
-                        titleColor = Color.Red,
-                        showDialog = true,
-                        onDismiss = onDismissWarning
+                        message = "Network Error",
+                        color = Color.Red,
+                        isDialogOpen = true,
+                        onDismissRequest = onDismissWarning
                     )
                 }
                 // Drawn after the column so it sits above the cards. Dismissing it only hides it
                 // and leaves idForReport unchanged.
                 if (showReportView.value) {
                     ReportDialog(
-                        onDismiss = { showReportView.value = false },
-                        options = listReportInfo,
-                        reportSelection = submitReport(onSubmitReport, idForReport)
+                        onDismissRequest = { showReportView.value = false },
+                        reportInfoList = listReportInfo,
+                        onSubmit = MatchProfileSubmitReportAction(onSubmitReport, idForReport)
                     )
                 }
 
@@ -322,11 +324,11 @@ fun MatchProfileScreen(
         MatchedProfileDetailScreen(
             displayName = matches.value!![0].detail!!.displayName!!,
             gender = matches.value!![0].detail!!.gender!!,
-            birthDate = Utils.getDOBDisplayDate(matches.value!![0].detail!!.dateOfBirth!!),
-            aboutInfo = matches.value!![0].detail!!.about!!,
-            distance = matches.value!![0].detail!!.location!!,
-            cardImageList = matches.value!![0].images,
-            onSwipeDecision = remember(openBigCardView, onSwiped) {
+            dob = Utils.getDOBDisplayDate(matches.value!![0].detail!!.dateOfBirth!!),
+            desc = matches.value!![0].detail!!.about!!,
+            location = matches.value!![0].detail!!.location!!,
+            images = matches.value!![0].images,
+            onSwiped = remember(openBigCardView, onSwiped) {
                 {
                     // Closes the detail before the swipe is forwarded. The detail always reads
                     // matches[0], so it should not stay open on a card that has just been decided.
@@ -334,8 +336,8 @@ fun MatchProfileScreen(
                     onSwiped(it)
                 }
             },
-            showPossibleActionButton = false,
-            closeClick = remember(openBigCardView) {
+            shouldHoroscopeToShow = false,
+            onback = remember(openBigCardView) {
                 {
                     // Closing without a decision leaves the same match first in the list.
                     openBigCardView.value = false

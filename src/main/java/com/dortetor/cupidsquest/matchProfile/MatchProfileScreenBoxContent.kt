@@ -42,7 +42,6 @@ import kotlin.jvm.internal.Ref
 internal class MatchProfileScreenBoxContent(
     private val onStartingMatches: Boolean,
     private val isLoveMeterEnabled: Boolean,
-    private val dirty: Int,
     private val profilePicUrl: String,
     private val matches: MutableLiveData<List<Matches>>,
     private val detailsViewOffsetState: MutableState<Boolean>,
@@ -102,7 +101,7 @@ internal class MatchProfileScreenBoxContent(
             // creation; only isLoveMeterEnabled is reapplied on every recomposition through
             // update.
             AndroidView(
-                factory = MatchProfileDetailsFactory(
+                factory = CardStackLayoutFactory(
                     isLoveMeterEnabled,
                     profilePicUrl,
                     screenWidth,
@@ -114,7 +113,7 @@ internal class MatchProfileScreenBoxContent(
                     onSwiped
                 ),
                 modifier = Modifier.fillMaxSize(),
-                update = MatchProfileDetailsUpdate(isLoveMeterEnabled)
+                update = LoveMeterSetter(isLoveMeterEnabled)
             )
         }
     }

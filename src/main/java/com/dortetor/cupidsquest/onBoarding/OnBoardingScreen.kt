@@ -29,7 +29,7 @@ import com.dortetor.cupidsquest.utils.ONBOARING_SCREEN_TYPE
 
 @Composable
 fun OnBoardingScreen(
-    type: ONBOARING_SCREEN_TYPE = ONBOARING_SCREEN_TYPE.LOOKING_FOR,
+    type: ONBOARING_SCREEN_TYPE? = ONBOARING_SCREEN_TYPE.LOOKING_FOR,
     heading: String, subHeading: String, drawable: Int, voiceAssistanceText: String = "",
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     headingFontSize: TextUnit=30.sp,

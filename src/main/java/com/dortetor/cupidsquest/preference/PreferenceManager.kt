@@ -266,6 +266,36 @@ class PreferenceManager @Inject constructor(private val preferences: SharedPrefe
         return preferences.getBoolean(IS_FLOATING_ANIM_ENABLED, true)
     }
 
+    // Property forms of the accessors above, for the callers that use property syntax. Their JVM
+    // names differ from getX/setX so both forms can stand side by side.
+    val token: String @JvmName("token") get() = getToken()
+    val uid: String? @JvmName("uid") get() = getUid()
+    var name: String
+        @JvmName("name") get() = getName()!!
+        @JvmName("name") set(value) = setName(value)
+    var gender: String
+        @JvmName("gender") get() = getGender()!!
+        @JvmName("gender") set(value) = setGender(value)
+    var DOB: String
+        @JvmName("dob") get() = getDOB()!!
+        @JvmName("dob") set(value) = setDOB(value)
+    var shortSummary: String
+        @JvmName("shortSummary") get() = getShortSummary()
+        @JvmName("shortSummary") set(value) = setShortSummary(value)
+    // The stored text is "" until set, so an unset range reads as 0.
+    var distanceRange: Int
+        @JvmName("distanceRange") get() = getDistanceRange()?.toIntOrNull() ?: 0
+        @JvmName("distanceRange") set(value) = setDistanceRange(value)
+    // Written as destination and read back as startDestination: both are the one stored key.
+    var destination: String
+        @JvmName("destination") get() = getStartDestination()
+        @JvmName("destination") set(value) = setDestination(value)
+    val startDestination: String @JvmName("startDestination") get() = getStartDestination()
+    val profileMatched: Boolean @JvmName("profileMatched") get() = getProfileMatched()
+    val loveMeterEnabled: Boolean @JvmName("loveMeterEnabled") get() = getLoveMeterEnabled()
+    // The logged-in user's id on the server is the session token every API call sends.
+    val loggedIdPreference: String @JvmName("loggedIdPreference") get() = getToken()
+
     /**
      * These strings are the stored keys. Renaming one leaves values saved under the old key
      * unread.

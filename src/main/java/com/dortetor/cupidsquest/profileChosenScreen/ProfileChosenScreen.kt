@@ -241,7 +241,7 @@ fun ProfileChosenScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 AppCommonButton(
-                    btnText = stringResource(R.string.txt_lets_quest_begin),
+                    text = stringResource(R.string.txt_lets_quest_begin),
                     btnHeight = 50,
                     fontSize = 18
                 ) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 /**
  * Each property reads its State when accessed, not when constructed.
  */
-private class TransitionData(size: State<Float>, alpha: State<Float>) {
+internal class TransitionData(size: State<Float>, alpha: State<Float>) {
     val size: Float by size
     val alpha: Float by alpha
 }

@@ -2,7 +2,7 @@ package com.dortetor.cupidsquest.profileInDetailScreen
 
 import androidx.compose.ui.geometry.Offset
 
-private data object MatchedProfileDetailTransformGesture : (Offset, Offset, Float, Float) -> Unit {
+internal data object MatchedProfileDetailTransformGesture : (Offset, Offset, Float, Float) -> Unit {
     /**
      * Centroid, pan, zoom and rotation are all ignored here.
      */

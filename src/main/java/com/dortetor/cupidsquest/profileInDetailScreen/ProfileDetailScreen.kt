@@ -96,7 +96,7 @@ fun ProfileDetailScreen(
             verticalArrangement = Arrangement.SpaceBetween
         ) {
 
-            AppbarWidget(onBackClick = onClick)
+            AppbarWidget(onback = onClick)
 
             Column(
                 modifier = screen_modifier.fillMaxWidth()
@@ -180,10 +180,10 @@ fun ProfileDetailScreen(
         if (horoscopeApiState is HoroscopeApiState.Error) {
 
             WarningDialog(
-                errorMSG = horoscopeApiState.error,
+                message = horoscopeApiState.error,
                 color = Color.Red,
                 true,
-                onDismiss = {
+                onDismissRequest = {
                     onResetHoroscopeApiState?.invoke()
                 })
 
@@ -191,13 +191,13 @@ fun ProfileDetailScreen(
             // The compatibility text comes from the horoscope parameter, while the Success payload
             // is shown and passed to onReadClick.
             HoroscopeAlertDialog(
-                visibility = true,
-                compatibilityInfo = horoscope,
+                isDialogOpen = true,
+                horoscope = horoscope,
                 horoscopeApiState.horoscope,
-                onDismiss = {
+                onDismissRequest = {
                     onResetHoroscopeApiState?.invoke()
                 },
-                onClick = {
+                onRead = {
                     onReadClick?.invoke(horoscopeApiState.horoscope)
 
                 })

@@ -2,6 +2,7 @@ package com.dortetor.cupidsquest.utils
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.dortetor.cupidsquest.BuildConfig
 
 import io.socket.client.Ack
 import io.socket.client.IO
@@ -56,7 +57,7 @@ class SocketConnection(lifecycleOwner: LifecycleOwner,val id:String):DefaultLife
                 options.reconnectionDelay = 2000
                 options.query = "__sails_io_sdk_version=1.0.2"
                 options.transports = arrayOf("websocket")
-                socket = IO.socket(URI.create("http://203.0.113.10:4000"), options)
+                socket = IO.socket(URI.create(BuildConfig.SOCKET_URL), options)
                 socket?.on(Socket.EVENT_CONNECT) { args ->
                     if (args != null) {
                         on("connect")

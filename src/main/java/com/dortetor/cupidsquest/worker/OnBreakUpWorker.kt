@@ -25,7 +25,7 @@ class OnBreakUpWorker(appContext: Context, workerParams: WorkerParameters):
         }
     }
 
-    // Only resolves both conversation references; nothing is removed.
+    // Removes the conversation reference under each user.
     fun deleteFirebaseConversationNode(userID: String, partnerId: String) {
         val firedb = Firebase.database
         val convRef1 : DatabaseReference = firedb.getReference("users")
@@ -36,6 +36,8 @@ class OnBreakUpWorker(appContext: Context, workerParams: WorkerParameters):
         val convRef2 : DatabaseReference = firedb.getReference("users")
             .child(partnerId).child("conversations")
             .child(userID)
+        convRef1.removeValue()
+        convRef2.removeValue()
     }
 
 

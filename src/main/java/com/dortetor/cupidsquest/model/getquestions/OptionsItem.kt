@@ -8,14 +8,14 @@ import com.google.gson.annotations.SerializedName
 data class OptionsItem (
 
     @SerializedName("D")
-    val D: String? = null,
+    val d: String? = null,
 
     @SerializedName("C")
-    val C: String? = null,
+    val c: String? = null,
 
     @SerializedName("B")
-    val B: String? = null,
+    val b: String? = null,
 
     @SerializedName("A")
-    val A: String? = null
+    val a: String? = null
 )

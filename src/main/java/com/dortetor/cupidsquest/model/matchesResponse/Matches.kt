@@ -12,7 +12,7 @@ data class Matches(
     @SerializedName("distance")
     var distance: Double? = null,
     @SerializedName("detail")
-    var detail: Detail? = null,
+    val detail: Detail? = null,
     @SerializedName("images")
     var images: ArrayList<Images> = arrayListOf(),
     @SerializedName("loveMeterStatus")

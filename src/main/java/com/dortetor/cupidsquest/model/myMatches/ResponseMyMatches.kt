@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.dortetor.cupidsquest.model.breakup.Breakup
 
 /**
- * Missing keys leave otherUser and breakup as empty objects, while match and breakupStatus stay
+ * A missing otherUser key leaves an empty object, while breakup, match and breakupStatus stay
  * null, which is distinct from false.
  */
 data class ResponseMyMatches (
@@ -15,7 +15,7 @@ data class ResponseMyMatches (
     var otherUser: OtherUser? = OtherUser(),
 
     @SerializedName("breakup")
-    var breakup: Breakup? = Breakup(),
+    var breakup: Breakup? = null,
 
     @SerializedName("breakupStatus")
     var breakupStatus: Boolean? = null,

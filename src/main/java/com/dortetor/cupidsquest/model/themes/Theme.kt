@@ -12,4 +12,17 @@ data class Theme(
     val currentTheme: Boolean = false,
     val purchased: Boolean = false,
     val coin: Float
-)
+) {
+    /**
+     * The seeded form: ratio is the price in coins, selected marks the current theme and
+     * isPremium an owned one.
+     */
+    constructor(
+        name: String,
+        colors: ArrayList<String>,
+        resId: Int,
+        ratio: Float,
+        selected: Boolean = false,
+        isPremium: Boolean = false
+    ) : this(name, colors, resId, selected, isPremium, ratio)
+}

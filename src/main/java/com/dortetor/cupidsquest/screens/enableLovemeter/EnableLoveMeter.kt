@@ -475,8 +475,7 @@ fun EnableLoveMeter(
             "Insufficient coins to redeem please earn more coins and redeem Cupid Love Meter",
             Color.Blue,
             true,
-            0,
-            onCloseEvent = {
+            onDismissRequest = {
 
                 isLoveMeterEnabledState.value = false
                 showInsufficientCoinDialog.value = false

@@ -23,6 +23,7 @@ import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,7 +53,7 @@ import javax.inject.Inject
 @ExperimentalFoundationApi
 @ExperimentalMaterialApi
 @AndroidEntryPoint
-class EnableLoveMeterActivity : ComponentActivity() {
+class EnableLoveMeterActivity : Hilt_EnableLoveMeterActivity() {
     @Inject
     lateinit var preferenceManager: PreferenceManager
     private val viewModel: EnableLoveMeterViewModel by viewModels()
@@ -76,7 +77,7 @@ class EnableLoveMeterActivity : ComponentActivity() {
     @ExperimentalFoundationApi
     fun EnableLoveMeter() {
         // This starts from the stored preference, and remember keeps it across recompositions.
-        // Changes made on this screen are not written back to the preference here.
+        // The Switch writes its changes back to the preference.
         val loveMeterEnabled = remember { mutableStateOf(preferenceManager.loveMeterEnabled) }
         // This is passed into the dialog and starts true, so the dialog is requested the first
         // time the status becomes APIPARAMERROR.
@@ -151,6 +152,7 @@ class EnableLoveMeterActivity : ComponentActivity() {
                         checked = loveMeterEnabled.value,
                         onCheckedChange = {
                             loveMeterEnabled.value = it
+                            preferenceManager.setLoveMeterEnabled(it)
                         }
                     )
                 }
@@ -165,13 +167,11 @@ class EnableLoveMeterActivity : ComponentActivity() {
                     textAlign = TextAlign.Start,
                 )
 
-                // The branch is chosen from the stored preference, not from the loveMeterEnabled
-                // state. Flipping the Switch or pressing "Redeem Coins" changes only that local
-                // state, so neither one by itself selects which branch is shown.
+                // The branch is chosen from the stored preference, which the Switch writes.
+                // Pressing "Redeem Coins" changes only the local state.
                 if (preferenceManager.loveMeterEnabled) {
-                    // This is called from composition, so it runs again on every recomposition of
-                    // this Column while the preference is true, not just once per screen.
-                    viewModel.getLoveMeterQuestions()
+                    // Fetched once each time this branch enters composition.
+                    LaunchedEffect(Unit) { viewModel.getLoveMeterQuestions() }
                     // Only NO shows the question form. Any other value, including null before the
                     // LiveData first emits, falls through to the completed image.
                     if (notSelected.value == EnableLoveMeterViewModel.QuestionsCompleted.NO) {
@@ -261,7 +261,7 @@ class EnableLoveMeterActivity : ComponentActivity() {
                                 horizontalAlignment = Alignment.CenterHorizontally,
                             ) {
                                 AppCommonButton(
-                                    buttonText = "NEXT",
+                                    text = "NEXT",
                                     fontSize = 15
                                 ) {
                                     // This requires that a question has already been fetched; if
@@ -344,7 +344,7 @@ class EnableLoveMeterActivity : ComponentActivity() {
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             AppCommonButton(
-                                buttonText = "Redeem Coins",
+                                text = "Redeem Coins",
                                 fontSize = 15
                             ) {
                                 // This sets only the local switch state; the preference is not

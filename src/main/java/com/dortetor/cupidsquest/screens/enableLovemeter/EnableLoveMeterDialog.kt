@@ -107,7 +107,7 @@ fun EnableLoveMeterDialog(onClick: (LoveMeterDialogState) -> Unit) {
                         shape = RoundedCornerShape(5.dp),
                         colors = ButtonDefaults.buttonColors(backgroundColor = verifyBuColor)
                     ) {
-                        enableButtonText()
+                        enableDialogLabel()
                     }
 
                     // Top padding is 4dp, so the gap between the two buttons is 8 + 4 = 12dp.
@@ -125,7 +125,7 @@ fun EnableLoveMeterDialog(onClick: (LoveMeterDialogState) -> Unit) {
                         shape = RoundedCornerShape(5.dp),
                         colors = ButtonDefaults.buttonColors(backgroundColor = cancelBuColor)
                     ) {
-                        cancelButtonText()
+                        cancelDialogLabel()
                     }
 
                 }

@@ -82,7 +82,7 @@ class EnableLoveMeterViewModel @Inject constructor(
 
         if (body.question != null) {
             questionTitle.value = body.question!!.question
-            questionOptions.value = body.question!!.options
+            questionOptions.value = body.question!!.options?.filterNotNull()
             // If options is null, this !! throws.
             questionOptions.value!!.forEach {
                 // Each option adds only its first non-null field, checked in a, b, c, d order. If
@@ -123,7 +123,7 @@ class EnableLoveMeterViewModel @Inject constructor(
             val jsonObject = JSONObject().put("" + qid, getDataIndex(selectedIndex))
             val json = JsonParser().parse(jsonObject.toString())
             // The request body is {"answers": {qid: letter}}.
-            val hashMap: HashMap<String, JsonObject> = hashMapOf("answers" to json as JsonObject)
+            val hashMap: HashMap<String, Any> = hashMapOf("answers" to json as JsonObject)
 
             repository.updateLoveMeterAnswer(hashMap).collect {
                 when (it) {

@@ -49,7 +49,7 @@ fun ShowAlertDialog(isDialogOpen: MutableState<Boolean>) {
                 color = Color.Transparent
             ) {
 
-                ShowAlertDialogContent(emailVal, isDialogOpen)
+                EmailDialogContent(emailVal, isDialogOpen)
 
 
             }
@@ -106,7 +106,7 @@ fun OTPVerificationDialog(
 
             // The arguments are positional and follow the content's own order, which differs from
             // this function's parameter order.
-            OTPVerificationDialogContent(textPh, otp, onOtpChange, onVerify, onError, onResend, onCancel)
+            OtpVerificationContent(textPh, otp, onOtpChange, onVerify, onError, onResend, onCancel)
         }
     }
 }

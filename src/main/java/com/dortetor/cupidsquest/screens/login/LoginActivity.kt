@@ -59,6 +59,7 @@ import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
+import com.dortetor.cupidsquest.BuildConfig
 import com.dortetor.cupidsquest.R
 import com.dortetor.cupidsquest.preference.PreferenceManager
 import com.dortetor.cupidsquest.screens.matches.MatchesActivity
@@ -88,7 +89,7 @@ class LoginActivity : Hilt_LoginActivity() {
     lateinit var preferenceManager: PreferenceManager
     private lateinit var auth: FirebaseAuth
     private lateinit var callbackManager: CallbackManager
-    private val loginViewModel : LoginViewModel by viewModels()
+    val loginViewModel : LoginViewModel by viewModels()
     var storedVerificationId: String = ""
     var resendToken: PhoneAuthProvider.ForceResendingToken? = null
     private lateinit var callbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks
@@ -103,12 +104,12 @@ class LoginActivity : Hilt_LoginActivity() {
 
     private fun start() {
         val request: Request = Request.Builder()
-            .url("http://203.0.113.10:4000/online")
+            .url(BuildConfig.SOCKET_URL + "/online")
             .header("content-type", "application/json")
             .header("Connection", "close")
             .build()
         client!!.newWebSocket(request, echoWebSocketListener)
-        client!!.dispatcher().executorService().shutdown()
+        client!!.dispatcher.executorService.shutdown()
     }
 
     private fun output(txt: String) {
@@ -214,6 +215,8 @@ class LoginActivity : Hilt_LoginActivity() {
         startActivityForResult(signInIntent, RC_SIGN_IN)
 
     }
+    internal fun signInWithFacebook() = LoginManager.getInstance().logInWithReadPermissions(this, callbackManager, listOf("email", "public_profile"))
+
     internal fun startPhoneNumberVerification(phoneNumber: String) {
         val options = PhoneAuthOptions.newBuilder(auth)
             .setPhoneNumber(phoneNumber)       // Phone number to verify
@@ -392,10 +395,10 @@ class LoginActivity : Hilt_LoginActivity() {
             // between them.
             NavHost(navController = navController, startDestination = "Login"){
                 composable("Login"){
-                    LoginRoute(this@LoginActivity,navController)
+                    LoginNavLoginDestination(this@LoginActivity,navController)(it)
                 }
                 composable("Terms"){
-                    TermsRoute(navController)
+                    LoginNavTermsDestination(navController)(it)
                 }
             }
 

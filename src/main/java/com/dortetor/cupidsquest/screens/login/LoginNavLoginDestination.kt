@@ -16,7 +16,8 @@ internal class LoginNavLoginDestination(
         // Recomposes whenever onLoading emits. The `!!` requires onLoading to already hold a value
         // at first composition.
         val isLoading by activity.loginViewModel.onLoading.observeAsState()
-        activity.LoginScreen(
+        LoginScreenBox(
+            activity,
             isLoading!!,
             LoginNavTermsAction(navController)
         )

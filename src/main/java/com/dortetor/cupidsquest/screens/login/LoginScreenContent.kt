@@ -1,5 +1,6 @@
 package com.dortetor.cupidsquest.screens.login
 
+import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -77,6 +78,7 @@ class LoginScreenContent(val isShowDialog: MutableState<Boolean>,
     operator fun invoke(boxScope: BoxWithConstraintsScope) {
         // - Main Screen Parent Layout:-
         boxScope.run {
+            val maxWidth = maxWidth
             //Show background image
             AppBackground()
             // SpaceBetween keeps the logo and title block at the top and the login block at the
@@ -176,7 +178,7 @@ class LoginScreenContent(val isShowDialog: MutableState<Boolean>,
                                     // isChecked is read when the button is tapped, not when the
                                     // screen is drawn, so ticking the box takes effect without
                                     // rebuilding the button.
-                                    activity.signInWithGoogle()
+                                    activity.googleSignIn()
                                 } else {
                                     // Without accepted terms no sign-in starts. The tap only
                                     // raises the warning dialog drawn further down.
@@ -300,7 +302,7 @@ class LoginScreenContent(val isShowDialog: MutableState<Boolean>,
             }
 
             // Show All Alert Dialogs
-            ShowAlertDialog(isShowDialog = isShowDialog)
+            ShowAlertDialog(isDialogOpen = isShowDialog)
 
             /*---------------------------------- Phone Number Dialog ------------------------*/
             if (showPhoneVerification.value) {
@@ -308,28 +310,28 @@ class LoginScreenContent(val isShowDialog: MutableState<Boolean>,
                 // the code, closes this dialog and opens the OTP dialog in the same step, so the
                 // two never show together.
                 PhoneNoVerificationDialog(
-                    onVerifyClick = { phoneNumber ->
-                        activity.sendOtp(phoneNumber)
-                        showPhoneVerification.value = false
-                        showOTPVerification.value = true
-                    },
-                    onDismissClick = { showPhoneVerification.value = false }
+                    onSentOTP = LoginScreenPhoneSubmit(activity, showPhoneVerification, showOTPVerification),
+                    onCancel = LoginScreenDismissPhoneVerification(showPhoneVerification)
                 )
             }
 
             /*----------------------------------- OTP Dialog --------------------------------*/
             if (showOTPVerification.value) {
-                // observeAsState has no initial value here, so otp is null until the LiveData
-                // first emits. The number shown is read from the view model, the one given to
-                // sendOtp above.
+                // The number shown is read from the view model, the one stored by the phone
+                // dialog's submit above.
                 OTPVerificationDialog(
-                    otp = activity.loginViewModel.otp.observeAsState(),
-                    onVerifyClick = { code -> activity.verifyOtp(code) },
-                    onResendOTPClick = { phoneNumber -> activity.resendOtp(phoneNumber) },
-                    onCancelClick = { activity.cancelOtpVerification() },
-                    onDismiss = { showOTPVerification.value = false },
-                    phoneNumber = activity.loginViewModel.phNoToVerify,
-                    onBackClick = { value -> activity.onOtpBackClick(value) }
+                    otp = activity.loginViewModel.otp.observeAsState(""),
+                    textPh = activity.loginViewModel.phNoToVerify,
+                    onOtpChange = LoginScreenOtpChange(activity),
+                    onVerify = LoginScreenOtpSubmit(activity),
+                    onResend = {
+                        activity.resendVerificationCode(
+                            "+91 ${activity.loginViewModel.phNoToVerify}",
+                            activity.resendToken
+                        )
+                    },
+                    onCancel = { showOTPVerification.value = false },
+                    onError = { value -> Toast.makeText(activity, value, Toast.LENGTH_SHORT).show() }
                 )
             }
 
@@ -340,11 +342,11 @@ class LoginScreenContent(val isShowDialog: MutableState<Boolean>,
                 // here. Closing clears the flag, which removes the dialog and lets a later blocked
                 // tap show it again.
                 WarningDialog(
-                    text = "Please accept Terms and Services",
-                    containerColor = Color.Blue,
-                    isShowDialog = enableTermsWarning.element.value,
-                    onCloseClick = { enableTermsWarning.element.value = false },
-                    textColor = Color.White
+                    message = "Please accept Terms and Services",
+                    color = Color.Blue,
+                    isDialogOpen = enableTermsWarning.element.value,
+                    onDismissRequest = { enableTermsWarning.element.value = false },
+                    buttonTextFieldColors = Color.White
                 )
             }
 

@@ -39,6 +39,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
                     is ResponseState.Success -> {
                         getFCMToken(it.data)
                     }
+                    else -> {}
                 }
             }
         }
@@ -47,9 +48,13 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
     }
 
     private fun getFCMToken(data: ResponseUser) {
-        // If fetching the FCM token fails, the chain stops and the returned LiveData is never set.
+        // If fetching the FCM token fails, the chain stops, the progress ends and the returned
+        // LiveData is never set.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            if (!task.isSuccessful) return@addOnCompleteListener
+            if (!task.isSuccessful) {
+                onLoading.value = false
+                return@addOnCompleteListener
+            }
 
             updateFcmToken(data, task.result)
         }
@@ -74,12 +79,12 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
                 data.partnerPreference!!.age!!,
                 data.partnerPreference!!.distance!!,
                 data.partnerPreference!!.gender!!,
-                data.userDetail!!.longitude!!,
+                data.userDetail!!.loginMode!!,
                 data.images.toList(),
             ).collect{
                 when(it){
-                    is ResponseState.Error ->{}
-                    is ResponseState.Failed -> {  }
+                    is ResponseState.Error ->{ onLoading.value = false }
+                    is ResponseState.Failed -> { onLoading.value = false }
                     is ResponseState.Loading -> {}
                     is ResponseState.Success -> {
                         // Must be set before setUserData, which reads the token back from
@@ -87,6 +92,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
                         data.userDetail!!.fcmToken = fcmToken
                         setUserData(data)
                     }
+                    else -> {}
                 }
             }
         }

@@ -106,7 +106,7 @@ fun OtpVerificationContent(
             // The State itself is handed over rather than its value, so the text is read when the
             // click happens, not when the button was composed.
             Button(
-                onClick = { verifyOtpClick(otp, onVerify, onError) },
+                onClick = OtpVerifyAction(otp, onVerify, onError),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(60.dp)

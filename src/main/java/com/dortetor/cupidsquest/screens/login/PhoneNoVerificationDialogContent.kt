@@ -106,7 +106,7 @@ fun PhoneNoVerificationDialogContent(phoneNoState: MutableState<String>, onSentO
                     )
                 },
                 keyboardOptions = KeyboardOptions.Default.copy(
-                    autoCorrect = true,
+                    autoCorrectEnabled = true,
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Search
                 ),

@@ -24,18 +24,18 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun ShowButton(
     modifier: Modifier,
-    type: String,
-    animationValue: Float,
+    text: String,
+    alpha: Float,
     color: Color,
-    drawable: Int,
+    icon: Int,
     onClick: () -> Unit
 ){
         // The wrapper lambda is remembered per onClick and rebuilt only when a new onClick
-        // arrives. The button shifts sideways by animationValue in dp, so -40f moves it 40 dp
+        // arrives. The button shifts sideways by alpha in dp, so -40f moves it 40 dp
         // left.
         TextButton(
             onClick = remember(onClick) { { onClick() } },
-            modifier = modifier.offset(animationValue.dp, 0.dp),
+            modifier = modifier.offset(alpha.dp, 0.dp),
             colors = ButtonDefaults.textButtonColors(
                 contentColor = LocalContentColor.current
             ),
@@ -51,9 +51,9 @@ fun ShowButton(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
 
-                    // drawable must be a drawable resource id. The 23x18 dp icon is centred in the
+                    // icon must be a drawable resource id. The 23x18 dp icon is centred in the
                     // 80x50 dp rounded tile.
-                    Image(painter = painterResource(drawable), contentDescription = "", modifier = Modifier.size(23.dp, 18.dp))
+                    Image(painter = painterResource(icon), contentDescription = text, modifier = Modifier.size(23.dp, 18.dp))
 
                 }
             }

@@ -14,15 +14,13 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import com.dortetor.cupidsquest.constant.Constants
 
 /**
- * Implements the composable RowScope content lambda, so an instance can be passed straight as the
- * bottom bar's row content.
+ * The bottom bar's row content: one item per Constants.bottomNavItems entry.
  */
-class BottomNavigationBarContent(
-    private val navController: NavHostController, private val activity: MainActivity
-) : @Composable RowScope.() -> Unit {
-
-    @Composable
-    override fun invoke(rowScope: RowScope) {
+@Composable
+internal fun RowScope.bottomNavigationItems(
+    navController: NavHostController, activity: MainActivity
+) {
+    val rowScope = this
         val navBackStackEntry by navController.currentBackStackEntryAsState()
         // Null until the back stack has a destination; then no item is marked selected.
         val currentRoute = navBackStackEntry?.destination?.route
@@ -61,4 +59,3 @@ class BottomNavigationBarContent(
             })
         }
     }
-}

@@ -59,6 +59,7 @@ class BreakUpStateCollector(private val viewModel: MainActivityViewModel) :
                         BreakUPState.BREAK_UP_REQUEST_ERROR("Failed")
                 }
             }
+            else -> {}
         }
     }
 }

@@ -41,6 +41,7 @@ class CancelBreakUpCollector(private val viewModel: MainActivityViewModel) :
                 // The success state is set last, after every cleanup step has run.
                 viewModel.breakUpState.value = BreakUPState.BREAK_UP_CANCEL_SUCCESS
             }
+            else -> {}
         }
     }
 

@@ -3,18 +3,14 @@ package com.dortetor.cupidsquest.screens.main
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.dortetor.cupidsquest.model.chat.ChatMessage
 import com.dortetor.cupidsquest.screens.main.chatScreen.ChatScreen
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
-class ChatDestinationContent(private val activity: MainActivity, private val navController: NavHostController) :
-    @Composable (NavBackStackEntry) -> Unit {
-
-    @Composable
-    override fun invoke(it: NavBackStackEntry) {
+@Composable
+internal fun chatContent(activity: MainActivity, navController: NavHostController) {
         val partnerName = if (activity.viewModel.partnerInfo != null) activity.viewModel.partnerInfo.value!!.displayName!!
         else ""
         // userInfo.value must already be set, because the token is read with a non-null assertion.
@@ -41,4 +37,3 @@ class ChatDestinationContent(private val activity: MainActivity, private val nav
             activity.viewModel.updateReceivedStatus(url)
         })
     }
-}

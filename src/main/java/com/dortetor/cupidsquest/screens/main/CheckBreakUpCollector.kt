@@ -24,6 +24,7 @@ class CheckBreakUpCollector(private val viewModel: MainActivityViewModel) :
                     viewModel.redirectToMatches()
                 }
             }
+            else -> {}
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import com.dortetor.cupidsquest.screens.main.imagePreview.ImagePreview
 import com.dortetor.cupidsquest.screens.main.videoPreview.VideoPreview
 
-internal object `ComposableSingletons$MainActivityKt` {
+internal object ComposableSingletonsMainActivityKt {
     /**
      * Empty content, so it renders nothing.
      */

@@ -42,6 +42,7 @@ class CouponRedeemCollector(private val viewModel: MainActivityViewModel) :
                 if (value.code == 404) viewModel._applyVoucherCodeState.value =
                     ApplyVoucherCodeState.Error
             }
+            else -> {}
         }
     }
 }

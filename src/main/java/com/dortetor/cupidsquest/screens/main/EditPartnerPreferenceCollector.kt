@@ -27,6 +27,7 @@ class EditPartnerPreferenceCollector(private val viewModel: MainActivityViewMode
                 // is passed on to updatePartnerInfoDb.
                 viewModel.updatePartnerInfoDb(value.data.partnerPreference);
             }
+            else -> {}
         }
     }
 }

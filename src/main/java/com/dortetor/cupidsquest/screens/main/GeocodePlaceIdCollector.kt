@@ -19,6 +19,7 @@ class GeocodePlaceIdCollector(private val viewModel: MainActivityViewModel) :
             is ResponseState.Success -> {
                 viewModel.locationData.value = value.data.result.geometry.location
             }
+            else -> {}
         }
     }
 }

@@ -29,6 +29,7 @@ class HoroscopeCollector(private val viewModel: MainActivityViewModel) :
                 viewModel.horoscopeApiState.value =
                     HoroscopeApiState.Success(value.data.description)
             }
+            else -> {}
         }
     }
 }

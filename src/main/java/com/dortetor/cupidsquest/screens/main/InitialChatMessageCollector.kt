@@ -26,6 +26,7 @@ class InitialChatMessageCollector(private val viewModel: MainActivityViewModel) 
                 // Listening starts only after the initial batch has been added to messages.
                 viewModel.listenMessage();
             }
+            else -> {}
         }
     }
 }

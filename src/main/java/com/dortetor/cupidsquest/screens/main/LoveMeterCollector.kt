@@ -35,6 +35,7 @@ internal class LoveMeterCollector(private val model: MainActivityViewModel) :
                 if (value.code == 404)
                     model.questionStates.value = LoveMeterState.Error("Something went wrong")
             }
+            else -> {}
         }
     }
 }

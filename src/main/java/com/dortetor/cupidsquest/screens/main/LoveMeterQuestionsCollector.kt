@@ -37,6 +37,7 @@ class LoveMeterQuestionsCollector(private val viewModel: MainActivityViewModel) 
                     viewModel.questionStates.value = LoveMeterState.Error("Something went wrong")
                 }
             }
+            else -> {}
         }
     }
 

@@ -86,6 +86,9 @@ class MainActivity : Hilt_MainActivity() {
 
     private lateinit var permReqLauncherForProfile: ActivityResultLauncher<Array<String>>
 
+    // The pick that asked for the permissions; it runs again once they are granted.
+    private var pendingImagePick: Pair<FILE_UPLOAD_TYPE, ProfilePicDialogAction>? = null
+
     lateinit var searchValue: MutableState<String>
 
     lateinit var locationManager: LocationManager
@@ -206,7 +209,7 @@ class MainActivity : Hilt_MainActivity() {
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
                 val allAreGranted = result.all { it.value }
                 if (allAreGranted) {
-                    openCameraForResult()
+                    pendingImagePick?.let { onImagePickerClick(it.first, it.second) }
                 }
             }
         permReqLauncherForProfile =
@@ -511,7 +514,8 @@ class MainActivity : Hilt_MainActivity() {
                 chooseAction(action)
             }
         } else {
-            // On grant, this launcher's callback opens the profile camera.
+            // On grant, this launcher's callback repeats the same pick.
+            pendingImagePick = Pair(fileUploadType, action)
             permReqLauncher.launch(PERMISSIONS)
         }
     }
@@ -553,7 +557,7 @@ class MainActivity : Hilt_MainActivity() {
             if (!addresses.isNullOrEmpty()) {
                 val locality = addresses[0].locality
                 searchValue.value = locality
-                viewModel.setSelectedAddressOnCurrentLocation(addresses[0])
+                viewModel.selectedAddressOnCurrentLocation = addresses[0]
                 // Cleared so the current-location address takes precedence over any earlier
                 // autocomplete pick.
                 viewModel.selectedAutoCompletePrediction.value = null

@@ -9,3 +9,8 @@ internal object MainActivityListener : Function1<Boolean, Unit> {
 
     }
 }
+
+/**
+ * The connectivity monitor's listener for MainActivity.
+ */
+internal fun setListenersLambda(): (Boolean) -> Unit = MainActivityListener

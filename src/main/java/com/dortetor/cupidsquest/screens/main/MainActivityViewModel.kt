@@ -92,12 +92,12 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MainActivityViewModel @Inject constructor(
-    private val repository: MainRepository,
-    private val transferUtility: TransferUtility,
+    internal val repository: MainRepository,
+    internal val transferUtility: TransferUtility,
     private val preferenceManager: PreferenceManager,
     private val application: CupidsQuestApp,
-    private val fcm: FcmInterface,
-    private val awsClient: AmazonS3Client
+    internal val fcm: FcmInterface,
+    internal val awsClient: AmazonS3Client
 ) : ViewModel() {
 
     var countDownTimer: CountDownTimer? = null
@@ -105,7 +105,7 @@ class MainActivityViewModel @Inject constructor(
     var SIGNOUTState =
         MutableLiveData(SIGNOUT.NOT_INIT)
 
-    private var _onHorrorScopeSuccess: Horoscope? = null
+    internal var _onHorrorScopeSuccess: Horoscope? = null
     var horoscopeApiState = MutableLiveData<HoroscopeApiState>(HoroscopeApiState.NotLoaded)
 
     val breakUpVoiceAssistantState = MutableLiveData(false)
@@ -136,7 +136,7 @@ class MainActivityViewModel @Inject constructor(
         MutableLiveData(preferenceManager.isFloatingAnim())
     val floatingAnim: LiveData<Boolean> get() = _floatingAnim
 
-    private val locationData = MutableLiveData<Location>()
+    internal val locationData = MutableLiveData<Location>()
 
     var partnerInfo = MutableLiveData<Profile>()
     var userInfo = MutableLiveData<UserInfo>()
@@ -162,14 +162,14 @@ class MainActivityViewModel @Inject constructor(
     val mediasToUpload = mutableListOf<Media>()
     var isProgressVisible = MutableLiveData<Boolean>(false)
 
-    private val selectedAutoCompletePrediction = MutableLiveData<AutocompletePrediction>()
+    internal val selectedAutoCompletePrediction = MutableLiveData<AutocompletePrediction>()
     var progress = MutableLiveData(0f)
 
 
-    private val messages = MutableLiveData<MutableList<ChatMessage>>(mutableListOf())
-    private val singleMessageUpdate = MutableLiveData<Boolean>(false)
+    internal val messages = MutableLiveData<MutableList<ChatMessage>>(mutableListOf())
+    internal val singleMessageUpdate = MutableLiveData<Boolean>(false)
 
-    private val preferenceUpdateState =
+    internal val preferenceUpdateState =
         MutableLiveData<PartnerPreferenceState>(PartnerPreferenceState.IDLE)
 
     private val _onCancelBreakUp = MutableLiveData(false)
@@ -177,11 +177,11 @@ class MainActivityViewModel @Inject constructor(
 
     private val _stickersList = MutableLiveData(false)
     val isAlreadyBreakUp = MutableLiveData(false)
-    private var _stickersListPackList = mutableListOf<StickerPacks>()
+    internal var _stickersListPackList = mutableListOf<StickerPacks>()
     private var _stickers = MutableLiveData<List<Sticker>>(mutableListOf())
 
 
-    private val selected = MutableLiveData(NAV_SCREENS.PROFILE)
+    internal val selected = MutableLiveData(NAV_SCREENS.PROFILE)
     var userImageInfo = MutableLiveData<List<Images>?>()
 
     val selectedImages = MutableLiveData<MutableList<Image>>()
@@ -194,7 +194,7 @@ class MainActivityViewModel @Inject constructor(
         }
 
     val onResponseFetched = MutableLiveData<RedeemCouponResponse>()
-    private val _applyVoucherCodeState =
+    internal val _applyVoucherCodeState =
         MutableLiveData<ApplyVoucherCodeState>(ApplyVoucherCodeState.Idle)
     val applyVoucherCodeState: LiveData<ApplyVoucherCodeState> = _applyVoucherCodeState
 
@@ -252,13 +252,14 @@ class MainActivityViewModel @Inject constructor(
                     ResponseState.Idle -> {
 
                     }
-                    ResponseState.Loading -> {
+                    is ResponseState.Loading -> {
 
                     }
                     is ResponseState.Success<Geocode> -> {
                         locationData.value =
-                            it.data.results!![0].geometry!!.location
+                            it.data.result.geometry.location
                     }
+                    else -> {}
                 }
             }
         }
@@ -324,7 +325,7 @@ class MainActivityViewModel @Inject constructor(
         themes.value = repository.getAllThemes()
     }
 
-    private fun listenMessage() {
+    internal fun listenMessage() {
         val childEventListener = object : ChildEventListener {
             override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
                 val message = snapshot.getValue<ChatMessage>()!!
@@ -452,6 +453,7 @@ class MainActivityViewModel @Inject constructor(
             getInitialChatMessage()
             setThemeData()
             getStickerPacks()
+            conversationUpdates()
             listenPartnerConversionUpdates()
         }
     }
@@ -467,7 +469,7 @@ class MainActivityViewModel @Inject constructor(
                     ResponseState.Idle -> {
 
                     }
-                    ResponseState.Loading -> {
+                    is ResponseState.Loading -> {
 
                     }
                     is ResponseState.Success<List<ChatMessage>> -> {
@@ -476,6 +478,7 @@ class MainActivityViewModel @Inject constructor(
                         messages.value = listOfMessages
                         listenMessage()
                     }
+                    else -> {}
                 }
             }
         }
@@ -493,34 +496,18 @@ class MainActivityViewModel @Inject constructor(
         return preferenceUpdateState
     }
 
-    private fun uploadSingleMedia(media: Media, index: Int) {
+    internal fun uploadSingleMedia(media: Media, index: Int) {
         if (media.url.isNotEmpty()) {
             uploadNextMedia(index)
         } else {
             val uploadFile = File(media.localUrl)
-            val baseUrl = "https://storage.example/"
+            val baseUrl = BuildConfig.STORAGE_URL
             val observer = transferUtility.upload(
                 "cupidsquest", uploadFile.name, uploadFile, CannedAccessControlList.PublicRead
             )
-            observer.setTransferListener(object : TransferListener {
-                override fun onStateChanged(id: Int, state: TransferState?) {
-                    if (state == TransferState.COMPLETED) {
-                        media.url = baseUrl + uploadFile.name
-                        uploadMediaMessages(media)
-                        uploadNextMedia(index)
-                    }
-                }
-
-                override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
-                    if (bytesTotal > 0) {
-                        progress.value = bytesCurrent.toFloat() / bytesTotal
-                    }
-                }
-
-                override fun onError(id: Int, ex: Exception?) {
-                    isProgressVisible.value = false
-                }
-            })
+            observer.setTransferListener(
+                UploadSingleMediaListener(media, baseUrl, uploadFile.name, this, index)
+            )
         }
     }
 
@@ -536,38 +523,7 @@ class MainActivityViewModel @Inject constructor(
 
     fun uploadMedias(applicationContext: Context, intent: Intent?, isPhoto: Boolean, path: String?) {
         viewModelScope.launch {
-            val mediaPath: Uri = intent?.data ?: return@launch
-            val fileNameAndPath = arrayOf(MediaStore.Video.Media.DATA)
-            val cursor = applicationContext.contentResolver.query(
-                mediaPath, fileNameAndPath, null, null, null
-            ) ?: return@launch
-            cursor.moveToFirst()
-            val fileNameIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
-            val fileName = cursor.getString(fileNameIndex)
-            cursor.close()
-            val selectedType = getTypeFromUri(applicationContext, mediaPath)
-            mediasToUpload.add(
-                Media(
-                    thumbnail_url = File(path ?: "").name,
-                    url = "",
-                    localUrl = fileName,
-                    type = selectedType.ifEmpty {
-                        if (isPhoto) {
-                            "photo"
-                        } else {
-                            "video"
-                        }
-                    }
-                )
-            )
-            mediasToUpload.add(
-                Media(true)
-            )
-            val media = mediasToUpload[0]
-            if (!media.isAddMore) {
-                uploadSingleMedia(media, index = 0)
-                isProgressVisible.value = true
-            }
+            uploadMedias(isPhoto, this@MainActivityViewModel, path, intent, applicationContext)
         }
     }
 
@@ -576,7 +532,7 @@ class MainActivityViewModel @Inject constructor(
             uploadNextImage(index)
         } else {
             val uploadFile = File(image.localUrl)
-            val baseUrl = "https://storage.example/"
+            val baseUrl = BuildConfig.STORAGE_URL
             val observer = transferUtility.upload(
                 "cupidsquest", uploadFile.name, uploadFile, CannedAccessControlList.PublicRead
             )
@@ -601,7 +557,7 @@ class MainActivityViewModel @Inject constructor(
         }
     }
 
-    private fun uploadNextMedia(index: Int) {
+    internal fun uploadNextMedia(index: Int) {
         mediasToUpload.getOrNull(index + 1)?.let {
             if (it.isAddMore) {
                 isProgressVisible.value = false
@@ -613,7 +569,7 @@ class MainActivityViewModel @Inject constructor(
         }
     }
 
-    private fun uploadNextImage(index: Int) {
+    internal fun uploadNextImage(index: Int) {
         selectedImages.value?.getOrNull(index + 1)?.let {
             if (it.isAddMore) {
                 // Reassign the list so observers redraw the uploaded images
@@ -636,7 +592,7 @@ class MainActivityViewModel @Inject constructor(
         }
     }
 
-    private fun getTypeFromUri(c: Context, selectedUri: Uri): String {
+    fun getTypeFromUri(c: Context, selectedUri: Uri): String {
         var fileType = ""
         val projection = arrayOf(MediaStore.Video.Media.DATA, MediaStore.Video.Media.MIME_TYPE)
         val query = c.contentResolver.query(selectedUri, projection, null, null, null)
@@ -690,19 +646,20 @@ class MainActivityViewModel @Inject constructor(
                         ResponseState.Idle -> {
 
                         }
-                        ResponseState.Loading -> {
+                        is ResponseState.Loading -> {
 
                         }
                         is ResponseState.Success<ResponsePatchPreference> -> {
                             updatePartnerInfoDb(value.data.partnerPreference!!)
                         }
+                        else -> {}
                     }
                 }
             })
         }
     }
 
-    private suspend fun updatePartnerInfoDb(partnerPreference: PartnerPreference) {
+    internal suspend fun updatePartnerInfoDb(partnerPreference: PartnerPreference) {
         repository.updatePartnerInfoDb(partnerPreference)
         userInfo.value = repository.getUserInfo()
         preferenceUpdateState.value =
@@ -790,31 +747,23 @@ class MainActivityViewModel @Inject constructor(
                             Log.d("USER_PROF", "$it")
                         }
                     }
-                    ResponseState.Loading -> {
+                    is ResponseState.Loading -> {
 
                     }
                     ResponseState.Idle -> {
 
                     }
+                    else -> {}
                 }
             }
 
         }
     }
 
-    private fun updateDataAfterEdit(data: ResponseUser) {
+    internal fun updateDataAfterEdit(data: ResponseUser) {
         viewModelScope.launch(Dispatchers.IO) {
             Log.d("LOAD_STATE", "DONE")
-            repository.updateProfileAfterEdit(
-                data.displayName,
-                data.location
-            )
-
-            selectedImages.value?.let {
-                repository.updateImages(userInfo.value!!.user, it)
-            }
-
-            userInfo.postValue(repository.getUserInfo())
+            UpdateDataAfterEditAction(data, this@MainActivityViewModel).run()
             preferenceUpdateState.postValue(PartnerPreferenceState.SUCCESS("Updated successfully"))
         }
 
@@ -840,33 +789,11 @@ class MainActivityViewModel @Inject constructor(
     fun initiateBreakUp() {
         viewModelScope.launch {
             Log.d("INIT_BREAK_UP", "INIT")
-            repository.initiateBreakUp().collect {
-                when (it) {
-                    is ResponseState.Errors -> {
-
-                    }
-                    ResponseState.Idle -> {
-
-                    }
-                    ResponseState.Loading -> {
-
-                    }
-                    is ResponseState.Success<BreakUpResponse> -> {
-                        updateBreakToDb(it)
-                        setWorkerInitBreakUp()
-                        sendPushBreakUpAndReceiveStatus(
-                            it.data.breakup,
-                            userInfo.value!!.displayName,
-                            userInfo.value!!.about!!,
-                            true
-                        )
-                    }
-                }
-            }
+            repository.initiateBreakUp().collect(BreakUpStateCollector(this@MainActivityViewModel))
         }
     }
 
-    private fun setWorkerInitBreakUp() {
+    internal fun setWorkerInitBreakUp() {
         val data = Data.Builder()
         data.putString("userId", userInfo.value!!.token)
         data.putString("partnerId", partnerInfo.value!!.token)
@@ -880,7 +807,7 @@ class MainActivityViewModel @Inject constructor(
         WorkManager.getInstance(application).enqueue(request)
     }
 
-    private suspend fun sendPushBreakUpAndReceiveStatus(
+    internal suspend fun sendPushBreakUpAndReceiveStatus(
         breakup: Breakup?,
         title: String,
         body: String,
@@ -898,12 +825,13 @@ class MainActivityViewModel @Inject constructor(
                 ResponseState.Idle -> {
                     Log.d("PUSH_NOTIFI_BREAK", "API IDEL")
                 }
-                ResponseState.Loading -> {
+                is ResponseState.Loading -> {
                     Log.d("PUSH_NOTIFI_BREAK", "API Load")
                 }
                 is ResponseState.Success<String> -> {
                     Log.d("INIT_BREAK_UP_PUSH", "SUCCESS")
                 }
+                else -> {}
             }
         }
     }
@@ -917,7 +845,7 @@ class MainActivityViewModel @Inject constructor(
     ): Flow<ResponseState<String>> =
         flow<ResponseState<String>> {
             try {
-                emit(ResponseState.Loading)
+                emit(ResponseState.Loading("Loading"))
                 val pushMessage = PushMessage()
                 pushMessage.to = to
                 pushMessage.notification = Notification().apply {
@@ -951,33 +879,11 @@ class MainActivityViewModel @Inject constructor(
 
     fun cancelBreakUp() {
         viewModelScope.launch {
-            repository.cancelBreakUp().collect {
-                when (it) {
-                    is ResponseState.Errors -> {
-                    }
-                    ResponseState.Idle -> {
-
-                    }
-                    ResponseState.Loading -> {
-
-                    }
-                    is ResponseState.Success<BreakUpCancelResponse> -> {
-                        cancelTimer()
-                        breakUpState.value = BreakUPState.NotInit
-                        cancelBreakUpWorker()
-                        sendPushBreakUpAndReceiveStatus(
-                            null,
-                            userInfo.value!!.displayName,
-                            userInfo.value!!.about!!,
-                            false
-                        )
-                    }
-                }
-            }
+            repository.cancelBreakUp().collect(CancelBreakUpCollector(this@MainActivityViewModel))
         }
     }
 
-    private fun cancelBreakUpWorker() {
+    internal fun cancelBreakUpWorker() {
         WorkManager.getInstance(application).cancelAllWorkByTag(OnBreakUpWorker.WORKER_TAG)
     }
 
@@ -994,12 +900,13 @@ class MainActivityViewModel @Inject constructor(
                     ResponseState.Idle -> {
                         Log.d("PUSH_NOTIFI", "API IDEL")
                     }
-                    ResponseState.Loading -> {
+                    is ResponseState.Loading -> {
                         Log.d("PUSH_NOTIFI", "API Load")
                     }
                     is ResponseState.Success<String> -> {
                         Log.d("PUSH_NOTIFI", "SUCCESS")
                     }
+                    else -> {}
                 }
             }
         }
@@ -1008,7 +915,7 @@ class MainActivityViewModel @Inject constructor(
     private suspend fun sendPushMessage(title: String, body: String, to: String): Flow<ResponseState<String>> =
         flow<ResponseState<String>> {
             try {
-                emit(ResponseState.Loading)
+                emit(ResponseState.Loading("Loading"))
                 val pushMessage = PushMessage()
                 pushMessage.to = to
                 pushMessage.notification = Notification().apply {
@@ -1038,7 +945,7 @@ class MainActivityViewModel @Inject constructor(
         }.flowOn(Dispatchers.IO)
 
 
-    private suspend fun updateBreakToDb(it: ResponseState.Success<BreakUpResponse>) {
+    internal suspend fun updateBreakToDb(it: ResponseState.Success<BreakUpResponse>) {
         viewModelScope.launch {
             repository.insertBreakUpDetails(it.data.breakup!!)
             repository.upBreakIntialTime(it.data.breakup!!.breakupIn!!)
@@ -1048,7 +955,7 @@ class MainActivityViewModel @Inject constructor(
         }
     }
 
-    private fun cancelTimer() {
+    internal fun cancelTimer() {
         _onCancelBreakUp.value = true
         countDownTimer?.apply {
             cancel()
@@ -1071,13 +978,14 @@ class MainActivityViewModel @Inject constructor(
                     ResponseState.Idle -> {
                         _stickers.value = emptyList()
                     }
-                    ResponseState.Loading -> {
+                    is ResponseState.Loading -> {
 
                     }
                     is ResponseState.Success<StickerPacksResponse> -> {
                         repository.insertStickerPacks(it.data.stickerPacks!!)
                         _stickersListPackList = repository.getAllStickers().toMutableList()
                     }
+                    else -> {}
                 }
             }
         }
@@ -1097,19 +1005,20 @@ class MainActivityViewModel @Inject constructor(
                     ResponseState.Idle -> {
                         _stickers.value = emptyList()
                     }
-                    ResponseState.Loading -> {
+                    is ResponseState.Loading -> {
 
                     }
                     is ResponseState.Success<StickersResponse> -> {
                         updateDbOnStickerPurchase(it, id, coins)
                     }
+                    else -> {}
                 }
             }
         }
 
     }
 
-    private fun updateDbOnStickerPurchase(
+    internal fun updateDbOnStickerPurchase(
         it: ResponseState.Success<StickersResponse>,
         id: String,
         coinsToRedeem: Int
@@ -1179,25 +1088,7 @@ class MainActivityViewModel @Inject constructor(
                 viewModelScope.launch {
                     val dob = userInfo.value!!.dateOfBirth
                     val zodaic = Utils.zodaicFromDate(dob)
-                    repository.getHoroscope(zodaic, "today").collect {
-                        when (it) {
-                            is ResponseState.Errors -> {
-                                horoscopeApiState.value =
-                                    HoroscopeApiState.Error(it.error.toString().ifEmpty { "Something went wrong" })
-                            }
-                            ResponseState.Idle -> {
-
-                            }
-                            ResponseState.Loading -> {
-                                horoscopeApiState.value = HoroscopeApiState.Loading
-                            }
-                            is ResponseState.Success<Horoscope> -> {
-                                _onHorrorScopeSuccess = it.data
-                                horoscopeApiState.value =
-                                    HoroscopeApiState.Success(it.data.description!!)
-                            }
-                        }
-                    }
+                    repository.getHoroscope(zodaic, "today").collect(HoroscopeCollector(this@MainActivityViewModel))
                 }
             } else {
                 horoscopeApiState.value = HoroscopeApiState.Error("Please enable Internet")
@@ -1256,7 +1147,7 @@ class MainActivityViewModel @Inject constructor(
 
     fun updateSoundEffect() {
         _enableSoundEffect.value!!.also {
-            preferenceManager.setVoiceAssistEnabled(!it)
+            preferenceManager.setSoundEffectEnabled(!it)
             _enableSoundEffect.value = !it
         }
     }
@@ -1273,31 +1164,11 @@ class MainActivityViewModel @Inject constructor(
 
     fun signOut() {
         viewModelScope.launch(handler) {
-            repository.signOut().collect {
-                when (it) {
-                    is ResponseState.Success -> {
-                        onSignOut()
-                    }
-                    is ResponseState.Errors -> {
-                        SIGNOUTState.value =
-                            SIGNOUT.ERROR
-                        (it.error.toString()).let {
-                            Log.d("USER_PROF", "$it")
-                        }
-                    }
-                    ResponseState.Loading -> {
-
-                    }
-                    ResponseState.Idle -> {
-                        SIGNOUTState.value =
-                            SIGNOUT.NOT_INIT
-                    }
-                }
-            }
+            repository.signOut().collect(SignOutCollector(this@MainActivityViewModel))
         }
     }
 
-    private suspend fun onSignOut() {
+    internal suspend fun onSignOut() {
         try {
             repository.clearStickerPacks()
             repository.clearSticker()
@@ -1323,30 +1194,11 @@ class MainActivityViewModel @Inject constructor(
 
     fun redeemCouponCode(voucherCode: String) {
         viewModelScope.launch {
-            repository.redeemCouponCode(voucherCode).collect {
-                when (it) {
-                    is ResponseState.Success -> {
-                        setResponseData(it.data)
-                        userInfo.value = repository.getUserInfo()
-                    }
-                    is ResponseState.Errors -> {
-                        _applyVoucherCodeState.value =
-                            ApplyVoucherCodeState.Error(it.error.toString())
-                    }
-                    ResponseState.Loading -> {
-                        _applyVoucherCodeState.value =
-                            ApplyVoucherCodeState.Loading
-                    }
-                    ResponseState.Idle -> {
-                        _applyVoucherCodeState.value =
-                            ApplyVoucherCodeState.Idle
-                    }
-                }
-            }
+            CouponRedeemBlock(voucherCode, this@MainActivityViewModel)(this)
         }
     }
 
-    private fun setResponseData(data: RedeemCouponResponse) {
+    internal fun setResponseData(data: RedeemCouponResponse) {
         onResponseFetched.value = data
     }
 
@@ -1358,26 +1210,11 @@ class MainActivityViewModel @Inject constructor(
     val questionStates = MutableLiveData<LoveMeterState>(LoveMeterState.Idle)
     fun getLoveMeterQuestions() {
         viewModelScope.launch {
-            repository.getLoveMeterQuestions().collect {
-                when (it) {
-                    is ResponseState.Success -> {
-                        setResponseData(it.data)
-                    }
-                    is ResponseState.Errors -> {
-                        questionStates.value = LoveMeterState.Error(it.error.toString())
-                    }
-                    ResponseState.Loading -> {
-                        questionStates.value = LoveMeterState.Loading
-                    }
-                    ResponseState.Idle -> {
-                        questionStates.value = LoveMeterState.Idle
-                    }
-                }
-            }
+            repository.getLoveMeterQuestions().collect(LoveMeterQuestionsCollector(this@MainActivityViewModel))
         }
     }
 
-    private fun setResponseData(data: LoveMeterResponse) {
+    internal fun setResponseData(data: LoveMeterResponse) {
         data.question?.apply {
             val options = arrayListOf<String>()
             QuestionView().apply {
@@ -1406,25 +1243,7 @@ class MainActivityViewModel @Inject constructor(
     fun updateLoveMeterAnswer(qid: Int?, selectedIndex: Int) {
         if (selectedIndex != -1) {
             viewModelScope.launch {
-                val ans = getDataIndex(selectedIndex)
-                repository.updateAnswer(qid!!, ans).collect {
-                    when (it) {
-                        is ResponseState.Success -> {
-                            setResponseData(it.data)
-                        }
-                        is ResponseState.Errors -> {
-                            (it.error.toString()).let { it1 ->
-                                Log.d("USER_PROF", "$it1")
-                            }
-                        }
-                        ResponseState.Loading -> {
-                            questionStates.value = LoveMeterState.Loading
-                        }
-                        ResponseState.Idle -> {
-                            questionStates.value = LoveMeterState.Idle
-                        }
-                    }
-                }
+                UpdateLoveMeterAnswerAction(qid, this@MainActivityViewModel, selectedIndex).run()
             }
         }
     }
@@ -1450,13 +1269,14 @@ class MainActivityViewModel @Inject constructor(
                     ResponseState.Idle -> {
 
                     }
-                    ResponseState.Loading -> {
+                    is ResponseState.Loading -> {
 
                     }
                     is ResponseState.Success<ResponseMyMatches> -> {
                         if (it.data.breakup != null)
                             isAlreadyBreakUp.value = true
                     }
+                    else -> {}
                 }
             }
         }
@@ -1468,7 +1288,7 @@ class MainActivityViewModel @Inject constructor(
         isAlreadyBreakUp.value = true
     }
 
-    private fun getDataIndex(selectedIndex: Int): String {
+    internal fun getDataIndex(selectedIndex: Int): String {
         return when (selectedIndex) {
             0 -> {
                 "A"

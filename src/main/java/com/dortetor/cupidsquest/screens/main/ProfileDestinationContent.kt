@@ -1,7 +1,6 @@
 package com.dortetor.cupidsquest.screens.main
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.dortetor.cupidsquest.screens.main.profileScreen.BREAKUP
 import com.dortetor.cupidsquest.screens.main.profileScreen.ProfileScreen
@@ -9,11 +8,8 @@ import com.dortetor.cupidsquest.screens.main.profileScreen.ProfileScreen
 /**
  * Adapts ProfileScreen to a NavHost destination content lambda.
  */
-class ProfileDestinationContent(private val activity: MainActivity, private val navController: NavHostController) :
-    @Composable (NavBackStackEntry) -> Unit {
-
-    @Composable
-    override fun invoke(it: NavBackStackEntry) {
+@Composable
+internal fun profileScreenContent(activity: MainActivity, navController: NavHostController) {
         // The profile name is placed in the route path without encoding.
         ProfileScreen(activity.viewModel, { profile ->
             navController.navigate("${MainScreenRoute.ProfileDetail.route}/${profile.name}")
@@ -27,4 +23,3 @@ class ProfileDestinationContent(private val activity: MainActivity, private val 
 
         })
     }
-}

@@ -15,12 +15,12 @@ internal suspend fun FlowCollector<ResponseState<ResponseUser>>.emitProfileEdit(
     phoneNumber: String,
     dateOfBirth: String,
     place: String,
-    fcmToken: String?,
-    latitude: String?,
-    longitude: String?,
-    email: String?,
+    fcmToken: String,
+    latitude: String,
+    longitude: String,
+    email: String,
     gender: Int,
-    partnerAge: String?,
+    partnerAge: String,
     partnerSearchRadius: Int,
     interestGender: Int,
     loginMode: String
@@ -39,12 +39,12 @@ internal suspend fun FlowCollector<ResponseState<ResponseUser>>.emitProfileEdit(
     val response = mainRepository.apiInterface.editProfile(
         mainRepository.preferenceManager.getToken(),
         UserInfoEdit(
-            userToken = userToken,
-            name = name,
+            token = userToken,
+            displayName = name,
             about = about,
-            phoneNumber = phoneNumber,
+            phone = phoneNumber,
             dateOfBirth = dateOfBirth,
-            place = place,
+            location = place,
             images = images,
             fcmToken = fcmToken,
             latitude = latitude,
@@ -52,15 +52,14 @@ internal suspend fun FlowCollector<ResponseState<ResponseUser>>.emitProfileEdit(
             email = email,
             gender = gender,
             partnerAge = partnerAge,
-            partnerSearchRadius = partnerSearchRadius,
-            interestGender = interestGender,
+            partnerDistance = partnerSearchRadius,
+            interestedGender = interestGender,
             loginMode = loginMode
         )
     )
     when {
-        // A successful response may still carry a null body, which is passed through as
-        // Success(null).
-        response.isSuccessful -> emit(ResponseState.Success(response.body()))
+        // A successful response must carry a body.
+        response.isSuccessful -> emit(ResponseState.Success(response.body()!!))
         else -> emit(ResponseState.Failed(response.errorBody()!!.string()))
     }
 }

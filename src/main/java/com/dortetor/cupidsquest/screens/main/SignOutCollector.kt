@@ -27,6 +27,7 @@ internal class SignOutCollector(private val model: MainActivityViewModel) :
                 if (value.data!!.status == "success")
                     model.onSignOut()
             }
+            else -> {}
         }
     }
 

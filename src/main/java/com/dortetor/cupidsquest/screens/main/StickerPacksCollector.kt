@@ -22,6 +22,7 @@ class StickerPacksCollector(private val viewModel: MainActivityViewModel) :
                 viewModel._stickersListPackList.clear()
                 viewModel._stickersListPackList.addAll(viewModel.repository.getAllStickers())
             }
+            else -> {}
         }
     }
 

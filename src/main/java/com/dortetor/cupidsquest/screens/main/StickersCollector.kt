@@ -25,6 +25,7 @@ class StickersCollector(
             is ResponseState.Success -> {
                 viewModel.updateDbOnStickerPurchase(value, id, coins)
             }
+            else -> {}
         }
     }
 

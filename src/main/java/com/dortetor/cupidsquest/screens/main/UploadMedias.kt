@@ -21,24 +21,24 @@ internal suspend fun uploadMedias(
 ) {
     // Photos require a non-null path; otherwise intent must be non-null, or the !! throws.
     if (isPhoto) {
-        model.mediasToUpload.add(Media(url = path!!, type = "photo"))
+        model.mediasToUpload.add(Media(localUrl = path!!, type = "photo"))
     } else {
         // Multiple picks arrive in clipData; a single pick arrives in intent.data.
         when (intent!!.clipData) {
             null -> {
                 val uri = intent.data
                 val name = UtilsCopy.getRealPathFromURI(applicationContext, uri!!)
-                val type = Utils.getTypeFromUri(applicationContext, uri)
-                val media = Media(url = name, type = type)
+                val type = model.getTypeFromUri(applicationContext, uri)
+                val media = Media(localUrl = name, type = type)
                 model.mediasToUpload.add(media)
             }
             else -> {
                 val data = intent.clipData!!
                 for (i in 0 until data.itemCount) {
                     val uri = data.getItemAt(i).uri
-                    val type = Utils.getTypeFromUri(applicationContext, uri)
+                    val type = model.getTypeFromUri(applicationContext, uri)
                     val name = UtilsCopy.getRealPathFromURI(applicationContext, uri)
-                    val media = Media(url = name, type = type)
+                    val media = Media(localUrl = name, type = type)
                     model.mediasToUpload.add(media)
                 }
             }

@@ -24,6 +24,7 @@ class UploadSingleImageListener(
                 model.isProgressVisible.value = false
                 model.uploadNextImage(index)
             }
+            else -> {}
         }
     }
 

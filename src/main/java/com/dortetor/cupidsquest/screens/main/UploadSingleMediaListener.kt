@@ -26,6 +26,7 @@ class UploadSingleMediaListener(
                 model.uploadMediaMessages(media)
                 model.uploadNextMedia(index)
             }
+            else -> {}
         }
     }
 

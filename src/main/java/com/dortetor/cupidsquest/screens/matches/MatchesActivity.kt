@@ -275,21 +275,21 @@ class MatchesActivity : Hilt_MatchesActivity() {
             modifier = Modifier.background(Color.Transparent)
         ) {
 
-            composable(MatchesScreenRoute.MatchProfileSelection.route) { MatchProfileSelectionScreen(this@MatchesActivity,navController) }
-            composable(MatchesScreenRoute.ProfileChosen.route) { ProfileChosenScreen(this@MatchesActivity) }
-            composable(MatchesScreenRoute.RedeemCoupon.route) { RedeemCouponScreen(this@MatchesActivity,navController) }
-            composable(MatchesScreenRoute.CupidsLoveMeter.route) {CupidsLoveMeterScreen(this@MatchesActivity,navController) }
-            composable(MatchesScreenRoute.Background.route) { BackgroundScreen(this@MatchesActivity,navController) }
-            composable(MatchesScreenRoute.Settings.route) { SettingsScreen(this@MatchesActivity,navController) }
-            composable(MainScreenRoute.ProfileEdit.route) { ProfileEditScreen(this@MatchesActivity, navController) }
-            composable(MatchesScreenRoute.PartnerPreferenceEdit.route) { PartnerPreferenceEditScreen(this@MatchesActivity,navController) }
+            composable(MatchesScreenRoute.MatchProfileSelection.route) { matchesNavMatchProfile2(navController)(it) }
+            composable(MatchesScreenRoute.ProfileChosen.route) { ProfileChosenEntry(this@MatchesActivity, it) }
+            composable(MatchesScreenRoute.RedeemCoupon.route) { ApplyVoucherEntry(this@MatchesActivity,navController, it) }
+            composable(MatchesScreenRoute.CupidsLoveMeter.route) { LoveMeterEntry(this@MatchesActivity,navController, it) }
+            composable(MatchesScreenRoute.Background.route) { MatchesBackgroundContent(this@MatchesActivity,navController).invoke(it) }
+            composable(MatchesScreenRoute.Settings.route) { MatchesSettingsContent(this@MatchesActivity,navController).invoke(it) }
+            composable(MainScreenRoute.ProfileEdit.route) { MatchesNavProfileEditContent(this@MatchesActivity, navController)(it) }
+            composable(MatchesScreenRoute.PartnerPreferenceEdit.route) { PartnerPreferenceNavContent(this@MatchesActivity,navController)(it) }
             composable("theme_selection") {
-                ThemeSelectionScreen(this@MatchesActivity,navController)
+                ThemeSelectionNavContent(this@MatchesActivity,navController)(it)
             }
-            composable(MatchesScreenRoute.TermsOfServices.route) { TermsOfServicesScreen(navController) }
-            composable(MatchesScreenRoute.ContactUs.route) { ContactUsScreen(navController) }
-            composable(MatchesScreenRoute.PrivacyPolicy.route) { PrivacyPolicyScreen(navController) }
-            composable(MatchesScreenRoute.WelcomeScreen.route) { WelcomeScreen(this@MatchesActivity) }
+            composable(MatchesScreenRoute.TermsOfServices.route) { matchesNavTermsScreen2(navController)(it) }
+            composable(MatchesScreenRoute.ContactUs.route) { ContactUsEntry(navController, it) }
+            composable(MatchesScreenRoute.PrivacyPolicy.route) { PrivacyPolicyEntry(navController, it) }
+            composable(MatchesScreenRoute.WelcomeScreen.route) { WelcomeEntry(this@MatchesActivity, it) }
         }
     }
 
@@ -553,7 +553,7 @@ class MatchesActivity : Hilt_MatchesActivity() {
                         .clip(CircleShape)
                         .background(Color.Transparent)
                     ) {
-                        SettingsIcon(onSettingsClick = onSettingsClick)
+                        backgroundViewSettingsIcon2(onSettingsClick)()
                     }
 
                     // The button's own onClick is empty, so taps are handled by the inner icon's
@@ -564,7 +564,7 @@ class MatchesActivity : Hilt_MatchesActivity() {
                         .clip(CircleShape)
                         .background(Color.Transparent)
                     ) {
-                        ProfileEditIcon(onProfileEditClick = onProfileEditClick)
+                        backgroundViewProfileEditIcon2(onProfileEditClick)()
                     }
                 }
                 Column(modifier = Modifier.size(250.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {

@@ -11,6 +11,6 @@ internal class MatchesBackgroundContent(
   @Composable
   public fun invoke(it: NavBackStackEntry) {
     // New action instances are built on every recomposition, and the back-stack entry is not used.
-    activity.BackgroundView(BackgroundBackAction(navController), NavigateToSettingsAction(navController))
+    activity.BackgroundView(PartnerPreferenceEditAction(navController), NavigateToSettingsAction(navController))
   }
 }

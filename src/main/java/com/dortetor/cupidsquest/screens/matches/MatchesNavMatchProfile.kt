@@ -16,14 +16,14 @@ internal fun MatchesActivity.matchesNavMatchProfile2(navController: NavHostContr
     // Falls back to an empty URL while no user info is loaded
     val profilePicUrl = if (viewModel.userInfo.value != null) viewModel.userInfo.value!!.profilePicUrl else ""
     MatchProfileScreen(
-        isErrorNetwork = viewModel.networkError.observeAsState(initial = false),
-        isSparkMeter = viewModel.isLoveMeterEnabled.observeAsState().value!!,
-        isShowingUserList = viewModel.onStartingMatches.observeAsState().value!!,
-        isScreenUpdate = viewModel.onMyMatchesUpdate.observeAsState(initial = MatchesViewModel.Screens.WELCOME),
-        matchedUserList = viewModel.matchedUser,
-        reportList = viewModel.reportInfo,
+        netWorkError = viewModel.networkError.observeAsState(initial = false),
+        isLoveMeterEnabled = viewModel.isLoveMeterEnabled.observeAsState().value!!,
+        onStartingMatches = viewModel.onStartingMatches.observeAsState().value!!,
+        screenState = viewModel.onMyMatchesUpdate.observeAsState(initial = MatchesViewModel.Screens.WELCOME),
+        matches = viewModel.matchedUser,
+        listReportInfo = viewModel.reportInfo,
         profilePicUrl = profilePicUrl,
-        onAction = { swipeResult ->
+        onSwiped = { swipeResult ->
             if (swipeResult == SwipeResult.ACCEPTED) {
                 // A null setting counts as sound off.
                 if (viewModel.enableSoundEffect.value == true) {
@@ -47,16 +47,16 @@ internal fun MatchesActivity.matchesNavMatchProfile2(navController: NavHostContr
                 viewModel.disLikes()
             }
         },
-        onClickSettings = {
+        onSettingsClick = {
             navController.navigate(MatchesScreenRoute.Settings.route)
         },
-        onEditProfile = {
+        onPreferenceEditClick = {
             navController.navigate(MatchesScreenRoute.PartnerPreferenceEdit.route)
         },
-        hiddenNetworkError = {
+        onDismissWarning = {
             viewModel.resetNetWorkState()
         },
-        onReport = { reportIndex, itemReportReason, textDescription ->
+        onSubmitReport = { reportIndex, itemReportReason, textDescription ->
             viewModel.submitReport(
                 reportId = itemReportReason,
                 reportIds = viewModel.reportInfo[reportIndex].reportid.toString(),

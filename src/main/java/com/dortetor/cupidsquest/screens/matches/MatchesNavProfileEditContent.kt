@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.lifecycle.MutableLiveData
+import com.dortetor.cupidsquest.model.Image
 
 import com.dortetor.cupidsquest.screens.main.settingsScreen.profileEdit.ProfileEditScreen
 
@@ -16,6 +18,7 @@ class MatchesNavProfileEditContent(
     private val activity : MatchesActivity, private val navController: NavHostController
 ) {
     @OptIn(ExperimentalMaterialApi::class)
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         val userInfo = activity.viewModel.userInfo.observeAsState()
@@ -23,25 +26,25 @@ class MatchesNavProfileEditContent(
         // requires userInfo to already hold a value; otherwise the !! throws a
         // NullPointerException.
         activity.searchValue.value = userInfo.value!!.location
-        val isProgressVisible = activity.viewModel.isProgressVisible.observeAsState()
+        val isProgressVisible = activity.viewModel.isProgressVisible.observeAsState(false)
         val progress = activity.viewModel.progress.observeAsState()
         val userName = userInfo.value!!.displayName
-        // Callback 7 only needs navController. The other callbacks act through the activity.
+        // The pop-back callback only needs navController. The other callbacks act through the activity.
         ProfileEditScreen(
             userName,
             activity.searchValue,
             progress,
             userInfo.value!!.about,
             isProgressVisible,
-            activity.viewModel.selectedImages,
-            MatchesProfileEditCallback1(activity),
-            MatchesProfileEditCallback2(activity),
-            MatchesProfileEditCallback3(activity),
-            MatchesProfileEditCallback4(activity),
-            MatchesProfileEditCallback5(activity),
-            MatchesProfileEditCallback6(activity),
-            MatchesProfileEditCallback7(navController),
-            MatchesProfileEditCallback8(activity)
+            activity.viewModel.selectedImages as MutableLiveData<List<Image>?>,
+            ImagePickerAction(activity),
+            AddressSelectedAction(activity),
+            CurrentLocationAction(activity),
+            LocationPermissionAction(activity),
+            UploadImagesAction(activity),
+            ProfileSaveAction(activity),
+            PopBackAction(navController),
+            DeleteFileAction(activity)
         )
     }
 }

@@ -62,13 +62,13 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class MatchesRepository @Inject constructor(
 
     private val apiInterfaceGeocode: ApiInterfaceGeocode,
-    private val apiInterface: ApiInterface,
+    val apiInterface: ApiInterface,
     private val apiInterFaceTest: ApiInterface,
-    private val preferenceManager: PreferenceManager,
+    val preferenceManager: PreferenceManager,
     private val userInfoDao: UserInfoDao,
     private val partnerProfileDao: PartnerProfileDao,
     private val imageInfoDao: ImagesInfoDao,
-    private val fcmInterface: FcmInterface,
+    val fcmInterface: FcmInterface,
     private val themesDao: ThemesDao,
     private val stickerPackDao: StickerPacksDao,
     private val stickerDao: StickerDao,
@@ -174,14 +174,8 @@ class MatchesRepository @Inject constructor(
     }
 
 
-    fun updateLikes(otherUserRequest: OtherUserRequest) : Flow<ResponseState<ResponseLike?>> = flow {
-
-
-
-    }.flowOn(Dispatchers.IO)
-
-    suspend fun sendPushNotification(responseLike: ResponseLike?) : Flow<ResponseState<String?>> = flow {
-
+    suspend fun sendPushNotification(responseLike: ResponseLike?) : Flow<ResponseState<String>> = flow {
+        sendPushNotification(this@MatchesRepository, responseLike!!)
        }.flowOn(Dispatchers.IO)
 
     suspend fun updateKey(key : String){
@@ -190,11 +184,6 @@ class MatchesRepository @Inject constructor(
         userInfoDao.updateProfileKey(key, preferenceManager.token)
     }
 
-
-    fun updateDislikes(otherUserRequest: OtherUserRequest) : Flow<ResponseState<ResponseDislike?>> = flow {
-
-
-    }.flowOn(Dispatchers.IO)
 
     suspend fun insertPartnerImages(images: ArrayList<Images>) {
         imageInfoDao.insert(images)
@@ -311,7 +300,7 @@ class MatchesRepository @Inject constructor(
 
         // Unlike the other calls, the token gets a "Token " prefix here. No Loading state is
         // emitted first.
-        val response = apiInterFaceTest.redeemCodeCoupon(
+        val response = apiInterFaceTest.redeemCouponCode(
             "Token ${preferenceManager.token}",couponCode)
 
         if (response.isSuccessful) {
@@ -371,7 +360,7 @@ class MatchesRepository @Inject constructor(
         emit(ResponseState.Loading("Loading"))
         val response = apiInterfaceGeocode.getGeoLocation(
             key = api_key,
-            placeId = place_id
+            place_id = place_id
         )
         if (response.isSuccessful) {
             response.body()?.let {
@@ -408,65 +397,10 @@ class MatchesRepository @Inject constructor(
         loginMode: String,
         images: List<Image>
     ): Flow<ResponseState<ResponseUser>> = flow {
-
-            // Each image becomes an "image" multipart part
-            val files = arrayListOf<MultipartBody.Part>()
-            val theIterator : Iterator<Image> = images.iterator()
-        while (theIterator.hasNext()) {
-            val file = theIterator.next()
-                // A non-null uri is required; a null uri throws before any request is sent.
-                // Entries starting with "http" are wrapped as a File without an existence check,
-                // unlike the branch below.
-                if (file.uri!!.startsWith("http")) {
-                    val imageUri = File(file.uri)
-                    files.add(
-                        MultipartBody.Part.createFormData(
-                            "image",
-                            imageUri.name,
-                            imageUri.asRequestBody("image/*".toMediaTypeOrNull())
-                        )
-                    )
-
-                } else {
-                    val imageEditedUri: File = File(Uri.parse(file.uri).path.orEmpty())
-                    if (imageEditedUri != null &&
-                        imageEditedUri.exists() &&
-                        imageEditedUri.isFile
-                    ) {
-                        files.add(
-                            MultipartBody.Part.createFormData(
-                                "image",
-                                imageEditedUri?.name,
-                                RequestBody.create("image/*".toMediaTypeOrNull(), imageEditedUri)
-                            )
-                        )
-                    } else if (imageEditedUri != null) {
-                        // One missing local image stops the whole edit. The flow ends here and
-                        // profileEdit is never called, so no partial image set is uploaded.
-                        emit(ResponseState.Failed(message = "File does not exist"))
-                        return@flow
-                    }
-                }
-            }
-
-            // When images is empty, files is empty and the edit is sent with no "image" parts.
-            val response = apiInterface.profileEdit(
-                token,
-                displayName, about, phone, dateOfBirth, location, fcmToken, latitude, longitude, email, gender,
-                partnerAge,
-                partnerDistance,
-                interestedGender,
-                loginMode,
-                files.toTypedArray()
-            )
-            if (response.isSuccessful) {
-                response.body()?.let {
-                    emit(ResponseState.Success(it))
-                    return@flow
-                }
-            }
-            emit(ResponseState.Failed(message = response.errorBody().toString()))
-
+        // The photos are already uploaded to storage, so the profile is sent as JSON with their
+        // addresses (MatchesRepositoryProfileEdit.kt).
+        profileEdit(this@MatchesRepository, images, token, displayName, about, phone, dateOfBirth, location, fcmToken,
+            latitude, longitude, email, gender, partnerAge, partnerDistance, interestedGender, loginMode)
     }.flowOn(Dispatchers.IO)
 
     suspend fun updateUserInfo(user: UserDetail, profile_url: String, token: String) {

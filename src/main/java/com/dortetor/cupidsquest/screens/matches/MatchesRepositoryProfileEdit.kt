@@ -61,7 +61,7 @@ suspend fun FlowCollector<ResponseState<ResponseUser>>.profileEdit(
 		)
 	)
 	if (response.isSuccessful) {
-		emit(ResponseState.Success(response.body()))
+		emit(ResponseState.Success(response.body()!!))
 	} else {
 		emit(ResponseState.Failed(response.errorBody()!!.string()))
 	}

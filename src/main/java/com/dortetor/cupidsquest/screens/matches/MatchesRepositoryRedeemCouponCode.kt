@@ -13,7 +13,7 @@ suspend fun FlowCollector<ResponseState<RedeemCouponResponse>>.redeemCouponCode(
     val response = repository.apiInterface.redeemCouponCode(repository.preferenceManager.getToken(), couponCode)
     // A successful status with a null body falls through to the failure branches.
     if (response.isSuccessful && response.body() != null) {
-        emit(ResponseState.Success(response.body()))
+        emit(ResponseState.Success(response.body()!!))
     } else {
         // A 404 becomes Error carrying the status code. Every other failure becomes Failed.
         if (response.code() == 404) {

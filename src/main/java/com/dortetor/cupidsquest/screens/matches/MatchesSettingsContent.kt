@@ -31,17 +31,17 @@ internal class MatchesSettingsContent(
         activity.viewModel.getShowCoinsAnim().observeAsState().value!!
     SettingsScreen(
       modifier=Modifier,
-      userInfoState=userInfoState,
-      cupidsAssistantEnabled=cupidsAssistantEnabled,
-      soundEffectEnabled=soundEffectEnabled,
+      userinfo=userInfoState,
+      cupidsEnabled=cupidsAssistantEnabled,
+      enableSoundEffect=soundEffectEnabled,
       floatingAnimEnabled=floatingAnimEnabled,
-      bioMetricEnabled=bioMetricEnabled,
-      signOutState=signOutState,
-      onProfileEdit=NavigateToProfileEditAction(activity, navController),
-      showCoinsAnim=showCoinsAnim,
-      onClick=SettingsItemAction(navController, activity),
-      onSignOutHandled=ResetSignOutAction(activity),
-      onCongratulationsNotSeen=SignOutAction(activity)
+      isBiometricEnabled=bioMetricEnabled,
+      loaderState=signOutState,
+      onEditClick=NavigateToProfileEditAction(activity, navController),
+      showAnimDropCoins=showCoinsAnim,
+      onSettingsItemSelect=SettingsItemAction(navController, activity),
+      onResetSignOut=ResetSignOutAction(activity),
+      onSuccessSignOut=SignOutAction(activity)
     )
   }
 }

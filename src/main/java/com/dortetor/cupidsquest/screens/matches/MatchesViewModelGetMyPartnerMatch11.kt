@@ -19,14 +19,13 @@ internal class MatchesViewModelGetMyPartnerMatch11(
 
         if (value is ResponseState.Success) {
 
-            // A non-empty status ends the handling here
+            // A "failed" status ends the handling here
             if (!value.data.status.isNullOrEmpty()) {
-                // Only "failed" routes to MATCHES; any other non-empty status returns with no
-                // screen change.
+                // Only "failed" routes to MATCHES; any other status goes on to the match check.
                 if (value.data.status == ("failed")) {
                     model.onMyMatchesUpdate.value = (MatchesViewModel.Screens.MATCHES)
+                    return
                 }
-                return
             }
 
             // match must be exactly true; false or null clears the matches and shows MATCHES.

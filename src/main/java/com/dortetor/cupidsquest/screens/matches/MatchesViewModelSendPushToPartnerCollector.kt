@@ -20,6 +20,7 @@ object MatchesViewModelSendPushToPartnerCollector : FlowCollector<ResponseState<
             is ResponseState.Success -> {
 
             }
+            else -> {}
         }
     }
 }

@@ -20,6 +20,7 @@ class MatchesViewModelSetProfileEditCollector(private val viewModel: MatchesView
                 // than being skipped.
                 viewModel.updateDataAfterEdit(value.data!!)
             }
+            else -> {}
         }
     }
 }

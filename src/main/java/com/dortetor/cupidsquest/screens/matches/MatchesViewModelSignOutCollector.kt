@@ -29,6 +29,7 @@ class MatchesViewModelSignOutCollector(private val viewModel: MatchesViewModel) 
                     viewModel.onSignOut()
                 }
             }
+            else -> {}
         }
     }
 }

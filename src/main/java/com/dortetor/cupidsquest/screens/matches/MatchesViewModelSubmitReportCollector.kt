@@ -25,6 +25,7 @@ object MatchesViewModelSubmitReportCollector : FlowCollector<ResponseState<Break
 
                 }
             }
+            else -> {}
         }
     }
 }

@@ -32,6 +32,7 @@ class MatchesViewModelUpdateLikesCollector(private val viewModel: MatchesViewMod
                     viewModel.updateMatchesList()
                 }
             }
+            else -> {}
         }
     }
 }

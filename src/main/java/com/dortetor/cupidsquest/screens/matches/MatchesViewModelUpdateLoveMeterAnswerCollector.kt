@@ -34,6 +34,7 @@ class MatchesViewModelUpdateLoveMeterAnswerCollector(private val viewModel: Matc
                     viewModel.questionStates.value = LoveMeterState.Error("Something went wrong")
                 }
             }
+            else -> {}
         }
     }
 }

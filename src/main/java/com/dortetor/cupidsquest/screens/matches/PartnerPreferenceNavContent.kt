@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.dortetor.cupidsquest.utils.PartnerPreferenceState
 
 import com.dortetor.cupidsquest.screens.main.settingsScreen.partnerPreference.PartnerPreferenceScreen
 
@@ -22,7 +23,7 @@ class PartnerPreferenceNavContent(
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         val userInfo = activity.viewModel.userInfo.observeAsState()
         val partnerPreferenceState =
-            activity.viewModel.preferenceUpdateState.observeAsState()
+            activity.viewModel.preferenceUpdateState.observeAsState(PartnerPreferenceState.IDLE)
         PartnerPreferenceScreen(
             userInfo.value,
             partnerPreferenceState,

@@ -5,8 +5,8 @@ internal class ProfileSaveAction(
 ) : (String, String) -> Unit {
   override fun invoke(displayName: String, about: String) {
     // getUserInfoEdit must hold a value, or these !! calls throw before anything is saved.
-    activity.viewModel.getUserInfoEdit().value!!.setDisplayName(displayName)
-    activity.viewModel.getUserInfoEdit().value!!.setAbout(about)
+    activity.viewModel.getUserInfoEdit().value!!.displayName = displayName
+    activity.viewModel.getUserInfoEdit().value!!.about = about
     val placeId = activity.viewModel.getSelectedAutoCompletePrediction().getValue()
     // A picked prediction takes precedence over a current-location address.
     if (placeId != null) {
@@ -14,7 +14,7 @@ internal class ProfileSaveAction(
       val latLng = activity.viewModel.geocodePlaceId()
       latLng.observe(activity) {
         if (it != null) {
-          activity.setLocationData(activity.searchValue.value as String?,
+          activity.setLocationData(activity.searchValue.value as String,
               it.lat.toString(), it.lng.toString())
         } 
         // Runs even when geocoding yields null, so the profile is still saved, just without new
@@ -25,7 +25,7 @@ internal class ProfileSaveAction(
     else {
       val selectedAddress = activity.viewModel.getSelectedAddressOnCurrentLocation()
       if (selectedAddress != null) {
-        activity.setLocationData(activity.searchValue.value as String?,
+        activity.setLocationData(activity.searchValue.value as String,
             selectedAddress.latitude.toString(), selectedAddress.longitude.toString())
       } 
       activity.viewModel.setProfileEdit()

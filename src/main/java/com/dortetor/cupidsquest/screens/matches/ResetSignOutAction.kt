@@ -4,7 +4,7 @@ internal class ResetSignOutAction(
   private val activity: MatchesActivity,
 ) : () -> Unit {
   /**
-   * Passed as onSignOutHandled, so the sign-out state is cleared once the screen has handled it.
+   * Passed as onResetSignOut, so the sign-out state is cleared once the screen has handled it.
    */
   override fun invoke() {
     activity.viewModel.resetSignOutState()

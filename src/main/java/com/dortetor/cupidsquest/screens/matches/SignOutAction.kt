@@ -1,7 +1,7 @@
 package com.dortetor.cupidsquest.screens.matches
 
 /**
- * Used as the screen's onCongratulationsNotSeen callback and runs activity.onSignOut.
+ * Used as the screen's onSuccessSignOut callback and runs activity.onSignOut.
  */
 internal class SignOutAction(
   private val activity: MatchesActivity,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.dortetor.cupidsquest.model.db.UserInfo
 
 import com.dortetor.cupidsquest.screens.main.settingsScreen.themeSelection.SelectThemeScreen
 
@@ -17,7 +18,7 @@ class ThemeSelectionNavContent(
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
-        val userInfo = activity.viewModel.userInfo.observeAsState()
+        val userInfo = activity.viewModel.userInfo.observeAsState(UserInfo())
         val themes = activity.viewModel.themes.observeAsState()
         // State objects are passed rather than their values. SelectThemeScreen sees updates and
         // must handle null before the first emission.

@@ -10,7 +10,7 @@ import com.dortetor.cupidsquest.screens.questionnaire.enterName.EnterNameScreen
  */
 internal fun EnterNameScreenContent(activity: QuestionnaireActivity): @Composable (NavBackStackEntry) -> Unit = {
 	EnterNameScreen(
-			onSubmit = EnterNameSubmitHandler(activity),
-			speech = EnterNameSpeechHandler(activity)
+			onNext = EnterNameSubmitHandler(activity),
+			onSpeak = EnterNameSpeechHandler(activity)
 	)
 }

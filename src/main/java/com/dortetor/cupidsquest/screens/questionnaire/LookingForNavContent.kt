@@ -13,12 +13,12 @@ fun LookingForNavContent(activity: QuestionnaireActivity, backStackEntry: NavBac
     // Next records the partner-gender route as the destination before navigating, the same order
     // every questionnaire step follows.
     OnBoardingScreen(
-        onboarding = ONBOARING_SCREEN_TYPE.LOOKING_FOR,
-        title = stringResource(R.string.txt_who_are_looking_for),
-        description = stringResource(R.string.txt_to_see_right_people),
-        image = R.drawable.im_looking_for,
-        ttsDescription = "Great!  Now let's see what kind of partner you are looking for",
-        onNextClick = {
+        type = ONBOARING_SCREEN_TYPE.LOOKING_FOR,
+        heading = stringResource(R.string.txt_who_are_looking_for),
+        subHeading = stringResource(R.string.txt_to_see_right_people),
+        drawable = R.drawable.im_looking_for,
+        voiceAssistanceText = "Great!  Now let's see what kind of partner you are looking for",
+        onClick = {
             activity.preferenceManager.setDestination(QuestionnaireScreenRoute.PartnerGenderSelection.route)
             activity.navController.navigate(QuestionnaireScreenRoute.PartnerGenderSelection.route) {
                 // The inclusive pop drops this intro screen from the back stack, so Back from

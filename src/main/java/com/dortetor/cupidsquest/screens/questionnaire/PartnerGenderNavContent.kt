@@ -10,7 +10,7 @@ fun PartnerGenderNavContent(activity: QuestionnaireActivity, backStackEntry: Nav
     // The chosen gender is saved first, then the destination, and only then does the screen
     // change.
     GenderPartnerSelectionScreen(
-        onGenderSelected = {
+        onNext = {
             activity.preferenceManager.setPartnerGender(it)
             activity.preferenceManager.setDestination(QuestionnaireScreenRoute.PartnerAgeRangeSelection.route)
             activity.navController.navigate(QuestionnaireScreenRoute.PartnerAgeRangeSelection.route) {

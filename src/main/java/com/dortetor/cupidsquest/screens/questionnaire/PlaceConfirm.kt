@@ -1,5 +1,6 @@
 package com.dortetor.cupidsquest.screens.questionnaire
 
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.dortetor.cupidsquest.model.geoCode.Location
 
@@ -34,7 +35,12 @@ class PlaceConfirm(
         loadingProgress: MutableState<Boolean>,
         location: Location?
     ) {
-        // A null location is ignored, which leaves loadingProgress true and stays on this screen.
+        // A null location (the lookup failed) ends the progress and stays on this screen with a
+        // message.
+        if (location == null) {
+            loadingProgress.value = false
+            Toast.makeText(activity, "Unable to find the location", Toast.LENGTH_SHORT).show()
+        }
         location?.let {
             activity.setLocationData(
                 activity.searchValue.value,

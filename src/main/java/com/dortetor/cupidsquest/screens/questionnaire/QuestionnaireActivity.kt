@@ -16,6 +16,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.speech.tts.TextToSpeech
 import android.util.Log
+import android.widget.Toast
 
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
@@ -133,51 +134,51 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
         navController = rememberNavController()
         NavHost(navController = navController, getStartDestination()) {
             composable(QuestionnaireScreenRoute.EnterNameScreen.route) {
-                enterNameScreen(this@QuestionnaireActivity)
+                EnterNameScreenContent(this@QuestionnaireActivity)(it)
             }
 
             composable(QuestionnaireScreenRoute.GenderSelection.route) {
-                genderSelection(this@QuestionnaireActivity)
+                GenderSelectionDestination(this@QuestionnaireActivity, it)
             }
 
             composable(QuestionnaireScreenRoute.DobSelectionScreen.route) {
-                dobSelectionScreen(this@QuestionnaireActivity)
+                DobSelectionDestination(this@QuestionnaireActivity, it)
             }
 
             composable(QuestionnaireScreenRoute.PlaceSelectionScreen.route) {
-                placeSelectionScreen(this@QuestionnaireActivity, loadingProgress)
+                PlaceSelectionDestination(this@QuestionnaireActivity, loadingProgress, it)
             }
 
             composable(QuestionnaireScreenRoute.SelectInterestScreen.route) {
-                selectInterestScreen(this@QuestionnaireActivity)
+                SelectInterestNavContent(this@QuestionnaireActivity, it)
             }
 
             composable(QuestionnaireScreenRoute.LookingForScreen.route) {
-                lookingForScreen(this@QuestionnaireActivity)
+                LookingForNavContent(this@QuestionnaireActivity, it)
             }
 
             composable(QuestionnaireScreenRoute.PartnerGenderSelection.route) {
-                partnerGenderSelection(this@QuestionnaireActivity)
+                PartnerGenderNavContent(this@QuestionnaireActivity, it)
             }
 
             composable(QuestionnaireScreenRoute.PartnerAgeRangeSelection.route) {
-                partnerAgeRangeSelection(this@QuestionnaireActivity)
+                QuestionnaireNavAgeRangeScreen(this@QuestionnaireActivity, it)
             }
 
             composable(QuestionnaireScreenRoute.DistanceRangeSelection.route) {
-                distanceRangeSelection(this@QuestionnaireActivity)
+                QuestionnaireNavDistanceRangeScreen(this@QuestionnaireActivity, it)
             }
 
             composable(QuestionnaireScreenRoute.TellUsAbout.route) {
-                tellUsAbout(this@QuestionnaireActivity)
+                TellUsAboutContent(this@QuestionnaireActivity)(it)
             }
 
             composable(QuestionnaireScreenRoute.ShortSummary.route) {
-                shortSummary(this@QuestionnaireActivity)
+                ShortSummaryContent(this@QuestionnaireActivity)(it)
             }
 
             composable(QuestionnaireScreenRoute.AddPhotos.route) {
-                addPhotos(this@QuestionnaireActivity)
+                AddPhotoDestination(this@QuestionnaireActivity, it)
             }
         }
     }
@@ -185,7 +186,7 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
     /**
      * The token is fetched before sign-up. If fetching fails, sign-up still runs without a token.
      * The screen switches to matches only when sign-up emits true, and EXISTING_USER false marks a
-     * fresh account.
+     * fresh account. A failed sign-up shows a toast.
      */
     private fun onCompleteQuestions() {
         getFCMToken { token ->
@@ -197,7 +198,7 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
                     intent.putExtra("NAME", preferenceManager.name)
                     startActivity(intent)
                     finish()
-                }
+                } else Toast.makeText(this, "Sign up failed", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -240,7 +241,7 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
             }
         setContent {
             CupidsQuestTheme {
-                QuestionnaireContent(this)
+                QuestionnaireOnCreateContent(this)
             }
         }
     }
@@ -316,7 +317,7 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
                 // Only the first geocoder result is used. The autocomplete prediction is cleared
                 // so the current location replaces any typed choice.
                 searchValue.value = list[0].locality
-                viewModel.setSelectedAddressOnCurrentLocation(list[0])
+                viewModel.selectedAddressOnCurrentLocation = list[0]
                 viewModel.selectedAutoCompletePrediction.value = null
             }
         }
@@ -329,6 +330,7 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { map ->
             val granted = map.entries.all { it.value == true }
             if (granted) {
+                getCurrentLocation()
             }
         }
 
@@ -364,7 +366,7 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
         } else {
             // Store the choice before launching the request so the permission callback can act on
             // it.
-            viewModel.setSelectedProfilePickerOption(action)
+            viewModel.selectedProfilePickerOption = action
             permReqLauncher.launch(PERMISSIONS)
         }
     }

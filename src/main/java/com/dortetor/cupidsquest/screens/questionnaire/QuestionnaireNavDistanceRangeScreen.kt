@@ -1,36 +1,35 @@
 package com.dortetor.cupidsquest.screens.questionnaire
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.dortetor.cupidsquest.screens.questionnaire.selectDistanceRange.DistanceRangeSelection
 import com.dortetor.cupidsquest.utils.Utils
 
-class QuestionnaireNavDistanceRangeScreen(
-    private val activity: QuestionnaireActivity
-): Function3<NavBackStackEntry, Composer, Int, Unit> {
-
-    override fun invoke(p1: NavBackStackEntry, composer: Composer, p2: Int) {
-        // Both preferences are written before navigating, so they already hold the new values once
-        // TellUsAbout opens.
-        DistanceRangeSelection(
-            onDistanceRangeSelected = { distance ->
-                activity.preferenceManager.distanceRange = distance
-                // Determine the next destination
-                val nextDestination = QuestionnaireScreenRoute.TellUsAbout.route
-                // Store the destination
-                activity.preferenceManager.destination = nextDestination
-                // Navigate
-                activity.navController.navigate(nextDestination) {
-                    // Removing the distance screen itself from the back stack means Back from
-                    // TellUsAbout does not reopen the selection.
-                    popUpTo(QuestionnaireScreenRoute.DistanceRangeSelection.route) {
-                        inclusive = true
-                    }
+@Composable
+fun QuestionnaireNavDistanceRangeScreen(
+    activity: QuestionnaireActivity,
+    p1: NavBackStackEntry,
+) {
+    // Both preferences are written before navigating, so they already hold the new values once
+    // TellUsAbout opens.
+    DistanceRangeSelection(
+        onNext = { distance ->
+            activity.preferenceManager.distanceRange = distance
+            // Determine the next destination
+            val nextDestination = QuestionnaireScreenRoute.TellUsAbout.route
+            // Store the destination
+            activity.preferenceManager.destination = nextDestination
+            // Navigate
+            activity.navController.navigate(nextDestination) {
+                // Removing the distance screen itself from the back stack means Back from
+                // TellUsAbout does not reopen the selection.
+                popUpTo(QuestionnaireScreenRoute.DistanceRangeSelection.route) {
+                    inclusive = true
                 }
-            },
-            textToSpeech = { textToSpeech ->
-                Utils.textToSpeech(textToSpeech, activity.preferenceManager)
-            },
-        )
-    }
+            }
+        },
+        onSpeak = { textToSpeech ->
+            Utils.textToSpeech(textToSpeech, activity.preferenceManager)
+        },
+    )
 }

@@ -80,8 +80,8 @@ class QuestionnaireRepository @Inject constructor(
             // A three-letter year pattern still prints the full year, so "05/Mar/1995" becomes
             // "05/03/1995".
             val newDOBPatter = SimpleDateFormat("dd/MM/yyy").format(dob)
-            // Each !! or toInt() throws if that preference is missing or not numeric, so the
-            // collector gets an exception rather than a Failed state.
+            // Each !! throws if that preference is missing, so the collector gets an exception
+            // rather than a Failed state. An empty or non-numeric number is sent as 0.
             val userRequest = UserSignRequest(
                 preferenceManager.getUid()!!,
                 preferenceManager.getName()!!,
@@ -91,10 +91,10 @@ class QuestionnaireRepository @Inject constructor(
                 preferenceManager.getGender()!!.toInt(),
                 newDOBPatter,
                 preferenceManager.getLocation(),
-                preferenceManager.getLat()!!.toDouble(),
-                preferenceManager.getLon()!!.toDouble(),
+                preferenceManager.getLat()!!.toDoubleOrNull() ?: 0.0,
+                preferenceManager.getLon()!!.toDoubleOrNull() ?: 0.0,
                 ("${preferenceManager.getAgeStartRange()}-${preferenceManager.getAgeEndRange()}"),
-                preferenceManager.getDistanceRange()!!.toInt(),
+                preferenceManager.getDistanceRange()!!.toIntOrNull() ?: 0,
                 preferenceManager.getPartnerGender().toInt(),
                 preferenceManager.getFcmToken(),
                 preferenceManager.getLoginMode()!!,
@@ -103,12 +103,11 @@ class QuestionnaireRepository @Inject constructor(
             )
             val response = apiInterface.userSignUp(userRequest)
             if (response.isSuccessful) {
-                // A successful response with no body ends the flow after Loading, with neither
-                // Success nor Failed.
+                // A successful response with no body falls through to Failed.
                 response.body()?.let {
                     emit(ResponseState.Success(it))
+                    return@flow
                 }
-                return@flow
             }
             emit(ResponseState.Failed(response.errorBody().toString()))
         }.flowOn(Dispatchers.IO)
@@ -175,10 +174,10 @@ class QuestionnaireRepository @Inject constructor(
             "fcmtoken" to userInfo.fcmToken,
             "profilePicLink" to userInfo.profilePicUrl
         )
-        // Requires a signed-in Firebase user. The whole credentials node is replaced, which resets
-        // online to 0 and typing to false. The returned Task is not awaited, so this can return
-        // before the write completes.
-        usersRef.child(Firebase.auth.currentUser!!.uid).child("credentials")
+        // Keyed by the server token, like the login's update and the chat's reads. The whole
+        // credentials node is replaced, which resets online to 0 and typing to false. The
+        // returned Task is not awaited, so this can return before the write completes.
+        usersRef.child(userInfo.token).child("credentials")
             .setValue(userCredentialsData)
     }
     suspend fun setImageInfo(images:ArrayList<Images>){

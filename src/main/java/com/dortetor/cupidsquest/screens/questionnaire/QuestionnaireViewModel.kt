@@ -86,7 +86,7 @@ class QuestionnaireViewModel @Inject constructor(
 
     fun updateSelectedInterests() {
         viewModelScope.launch {
-            val selected = mutableListOf<String>()
+            val selected = arrayListOf<String>()
             allInterest.value?.forEach {
                 if(it.isSelected.value) selected.add(it.id)
             }
@@ -142,10 +142,11 @@ class QuestionnaireViewModel @Inject constructor(
                 repository.getInterests().collect {
                     when (it) {
                         is ResponseState.Failed -> {}
-                        ResponseState.Loading -> {}
+                        is ResponseState.Loading -> {}
                         is ResponseState.Success -> {
                             onSuccessInterests(it)
                         }
+                        else -> {}
                     }
                 }
             } else {
@@ -162,7 +163,7 @@ class QuestionnaireViewModel @Inject constructor(
                     }
                     is ResponseState.Failed -> {
                     }
-                    ResponseState.Loading -> {
+                    is ResponseState.Loading -> {
                     }
                     is ResponseState.Success -> {
                         if (res.data) {
@@ -170,6 +171,7 @@ class QuestionnaireViewModel @Inject constructor(
                             getAllInterestData()
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -257,11 +259,13 @@ class QuestionnaireViewModel @Inject constructor(
                 .collect {
                     when (it) {
                         is ResponseState.Failed -> {
+                            onUserSignUpSuccess.value = false
                         }
-                        ResponseState.Loading -> {}
+                        is ResponseState.Loading -> {}
                         is ResponseState.Success -> {
                             setUserData(it.data)
                         }
+                        else -> {}
                     }
                 }
         }
@@ -286,11 +290,12 @@ class QuestionnaireViewModel @Inject constructor(
             )
                 .collect {
                     when (it) {
-                        is ResponseState.Failed -> {}
-                        ResponseState.Loading -> {}
+                        is ResponseState.Failed -> { locationData.value = null }
+                        is ResponseState.Loading -> {}
                         is ResponseState.Success -> {
                             locationData.value = it.data.result.geometry.location
                         }
+                        else -> {}
                     }
                 }
         }

@@ -11,8 +11,8 @@ fun SelectInterestNavContent(activity: QuestionnaireActivity, backStackEntry: Na
     // Next does nothing unless at least one interest is selected; the selection is saved before
     // the destination is recorded and the screen changes.
     SelectYourInterest(
-        allInterest = activity.viewModel.getAllInterest().observeAsState(),
-        onNextClick = {
+        interestsList = activity.viewModel.allInterest.observeAsState(),
+        onClick = {
             if (activity.viewModel.atLeastOneInterestSelected()) {
                 activity.viewModel.updateSelectedInterests()
                 activity.preferenceManager.setDestination(QuestionnaireScreenRoute.LookingForScreen.route)

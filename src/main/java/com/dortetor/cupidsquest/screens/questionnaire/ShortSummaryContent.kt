@@ -10,7 +10,7 @@ import com.dortetor.cupidsquest.screens.questionnaire.shortSummary.ShortSummaryS
  */
 internal fun ShortSummaryContent(activity: QuestionnaireActivity): @Composable (NavBackStackEntry) -> Unit = {
 	ShortSummaryScreen(
-			onSubmit = ShortSummarySubmitHandler(activity),
-			speech = ShortSummarySpeechHandler(activity)
+			onNext = ShortSummarySubmitHandler(activity),
+			onSpeak = ShortSummarySpeechHandler(activity)
 	)
 }

@@ -15,11 +15,11 @@ import com.dortetor.cupidsquest.utils.ONBOARING_SCREEN_TYPE
 internal fun TellUsAboutContent(activity: QuestionnaireActivity): @Composable (NavBackStackEntry) -> Unit = {
 	OnBoardingScreen(
 			type = ONBOARING_SCREEN_TYPE.TELL_US,
-			title = "Tell us about your self",
-			subTitle = stringResource(R.string.txt_so_we_can_find),
-			image = R.drawable.img_tell_us_yourself,
-			sentence = "Fantastic!   You are almost there",
-			action = TellUsAboutNext(activity),
-			speech = TellUsAboutSpeechHandler(activity)
+			heading = "Tell us about your self",
+			subHeading = stringResource(R.string.txt_so_we_can_find),
+			drawable = R.drawable.img_tell_us_yourself,
+			voiceAssistanceText = "Fantastic!   You are almost there",
+			onClick = TellUsAboutNext(activity),
+			onSpeak = TellUsAboutSpeechHandler(activity)
 	)
 }

@@ -183,7 +183,7 @@ fun ApplyVoucherCode(
             ) {
                 // An empty field does nothing. Whitespace-only text is not empty, so it is sent,
                 // and the value goes out untrimmed.
-                AppCommonButton(buttonName = "Redeem", fontSize = 15, onClick = {
+                AppCommonButton(text = "Redeem", fontSize = 15, onClick = {
                     if (voucherState.value.isNotEmpty())
                         onRedeemClick(voucherState.value)
                 })
@@ -228,20 +228,20 @@ fun ApplyVoucherCode(
             // the state away from Error.
             ApplyVoucherCodeState.Error -> {
                 WarningDialog(
-                    msg = "Sorry, the coupon code is invalid!",
+                    message = "Sorry, the coupon code is invalid!",
                     color = Color.Blue,
                     true,
-                    onDismiss = onResetState
+                    onDismissRequest = onResetState
                 )
             }
 
             // Same reset rule as Error: the dialog stays until the caller replaces NetWorkFailed.
             ApplyVoucherCodeState.NetWorkFailed -> {
                 WarningDialog(
-                    msg = "Network error",
+                    message = "Network error",
                     color = Color.Blue,
                     true,
-                    onDismiss = onResetState
+                    onDismissRequest = onResetState
                 )
             }
         }

@@ -54,7 +54,7 @@ import javax.inject.Inject
 @ExperimentalMaterialApi
 @ExperimentalFoundationApi
 @AndroidEntryPoint
-class RedeemVoucherActivity : ComponentActivity() {
+class RedeemVoucherActivity : Hilt_RedeemVoucherActivity() {
 
     private val viewModel: RedeemVoucherViewModel by viewModels()
 
@@ -238,15 +238,7 @@ class RedeemVoucherActivity : ComponentActivity() {
                                     Toast.LENGTH_SHORT
                                 ).show()
                             } else {
-                                // The user id is read from preferences on each click rather than
-                                // when the screen is composed, so it reflects the value stored at
-                                // that moment.
-                                viewModel.updateVoucherCodes(
-                                    VoucherDTO(
-                                        userId = preferenceManager.loggedIdPreference,
-                                        voucherCode = voucherCode
-                                    )
-                                )
+                                viewModel.redeemCouponCode(voucherCode)
                             }
                         }
 
@@ -401,12 +393,7 @@ class RedeemVoucherActivity : ComponentActivity() {
                                 ).show()
                             } else {
 
-                                viewModel.updateVoucherCodes(
-                                    VoucherDTO(
-                                        userId = preferenceManager.loggedIdPreference,
-                                        voucherCode = voucherCode
-                                    )
-                                )
+                                viewModel.redeemCouponCode(voucherCode)
                             }
                         }
                     }
@@ -428,9 +415,9 @@ class RedeemVoucherActivity : ComponentActivity() {
             // Both `!!` throw unless onResponseFetched holds a response with non-null coins by the
             // time SUCCESS is observed. The response must be posted no later than the status.
             RedeemSuccessDialog(
-                coins = onResponseFetched.value?.coins!!,
-                openDialog = showSuccessDialog,
-                onCallBack = { callBackActionType ->
+                coinCount = onResponseFetched.value?.coins!!,
+                isDialogOpen = showSuccessDialog,
+                onClick = { callBackActionType ->
                     when (callBackActionType) {
                         DIALOGSTATE.YES -> {
                             // The message joins the response description and coin count. With the
@@ -460,7 +447,7 @@ class RedeemVoucherActivity : ComponentActivity() {
             val image = ContextCompat.getDrawable(this, R.drawable.im_earn_coin)!!
 
             viewModel.rain(
-                shape = Shape.DrawableShape(image, false)
+                coinDrawable = Shape.DrawableShape(image, false)
             )
 
             // This branch runs during composition, so the rain and the toast fire on every

@@ -79,6 +79,7 @@ import nl.dionsegijn.konfetti.core.models.Shape
 
                             }
                         }
+                        else -> {}
                     }
                 }
             }

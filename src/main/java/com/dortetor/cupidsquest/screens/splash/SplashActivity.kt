@@ -45,7 +45,7 @@ import kotlinx.coroutines.delay
 @ExperimentalFoundationApi
 @ExperimentalMaterialApi
 @AndroidEntryPoint
-class SplashActivity : ComponentActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     @Inject
     lateinit var preferenceManager: PreferenceManager
     private val viewModel : SplashViewModel by viewModels()
@@ -119,10 +119,10 @@ class SplashActivity : ComponentActivity() {
         // This comes after the Box, so the warning dialog is drawn over the logo.
         when(state.value){
             is API_UI_STATE.Error, is API_UI_STATE.Failed -> WarningDialog(
-                text = "Unable to connect",
+                message = "Unable to connect",
                 color = Color.Blue,
-                isNetworkError = true,
-                reInitiateState = { viewModel.reInitateState() }
+                isDialogOpen = true,
+                onDismissRequest = { viewModel.reInitateState() }
             )
 
             is API_UI_STATE.Success -> LaunchedEffect(key1 = Unit) {

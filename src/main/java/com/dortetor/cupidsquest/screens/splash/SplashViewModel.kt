@@ -64,16 +64,16 @@ class SplashViewModel @Inject constructor(
                     }
                     is ResponseState.Success -> {
                         // Only a body whose status is exactly "success" is stored and posted. Any
-                        // other status posts nothing, so response keeps its previous value,
-                        // typically Loading.
+                        // other status posts Failed, like a failed request.
                         if (state.data.status == "success") {
                             // The insert suspends and returns before Success is posted, so
                             // observers reacting to Success run after the insert call has
                             // finished.
                             insertReportInfoToDb(state.data.reports)
                             response.value = API_UI_STATE.Success(state.data)
-                        }
+                        } else response.value = API_UI_STATE.Failed("")
                     }
+                    else -> {}
                 }
             }
         }
@@ -385,6 +385,7 @@ class SplashViewModel @Inject constructor(
 
     fun reInitateState() {
         response.value = API_UI_STATE.NotInit()
+        setReportInfo()
     }
 
     /**
@@ -405,6 +406,7 @@ class SplashViewModel @Inject constructor(
                     is ResponseState.Failed -> {}
                     is ResponseState.Loading -> {}
                     is ResponseState.Success -> {}
+                    else -> {}
                 }
             }
         }
@@ -418,6 +420,7 @@ class SplashViewModel @Inject constructor(
                     is ResponseState.Failed -> {}
                     is ResponseState.Loading -> {}
                     is ResponseState.Success -> {}
+                    else -> {}
                 }
             }
         }

@@ -51,7 +51,7 @@ fun CupidsQuestTheme(
     val colors = LightColorPalette
     // Widths up to and including 360dp get SmallDimensions; e.g. 360 gives Small, 361 gives
     // Sw360Dimensions.
-    val dimens = if (LocalConfiguration.current.screenWidthDp <= 360) SmallDimensions else Sw360Dimensions
+    val dimens = if (LocalConfiguration.current.screenWidthDp <= 360) smallDimensions else sw360Dimensions
 
     // Logs the chosen dimensions with screen width and height each time this composable runs.
     Firebase.crashlytics.log(

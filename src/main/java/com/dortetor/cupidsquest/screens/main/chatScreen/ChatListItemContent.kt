@@ -6,16 +6,14 @@ import androidx.compose.runtime.LaunchedEffect
 
 import com.dortetor.cupidsquest.model.chat.ChatMessage
 
-class ChatListItemContent(
-    private val items: List<ChatMessage>,
-    private val messages: List<ChatMessage>,
-    private val userToken: String,
-    private val onImageClickPic: (String) -> Unit,
-    private val onVideoPlayClickPic: (String) -> Unit,
-    private val updateReadStatus: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+fun ChatListItemContent(
+    items: List<ChatMessage>,
+    messages: List<ChatMessage>,
+    userToken: String,
+    onImageClickPic: (String) -> Unit,
+    onVideoPlayClickPic: (String) -> Unit,
+    updateReadStatus: (String) -> Unit,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
         // Items and messages are read at the same index, so they must hold the same messages in
         // the same order.
         val message = items[index]
@@ -57,4 +55,3 @@ class ChatListItemContent(
             getDatesView(message.timestamp!!)
         }
     }
-}

@@ -2,7 +2,7 @@ package com.dortetor.cupidsquest.screens.main.chatScreen
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LoadMoreCollector(
+internal class LoadMoreCollector(
 
     private val onLoadMore: () -> Unit
 

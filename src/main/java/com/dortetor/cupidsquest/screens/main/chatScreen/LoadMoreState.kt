@@ -2,7 +2,7 @@ package com.dortetor.cupidsquest.screens.main.chatScreen
 
 import androidx.compose.runtime.State
 
-private class LoadMoreState(
+internal class LoadMoreState(
 
     private val loadMore: State<Boolean>
 

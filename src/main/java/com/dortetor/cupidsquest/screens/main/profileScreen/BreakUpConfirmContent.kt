@@ -81,7 +81,7 @@ internal class BreakUpConfirmContent(
                 // Keyed on onClick, so the same action object survives recomposition and is
                 // rebuilt only when the callback changes.
                 Button(
-                    onClick = remember(onClick) { BreakUpConfirmAction(onClick) },
+                    onClick = remember(onClick) { BreakUpGoAheadClick(onClick) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(60.dp)
@@ -101,7 +101,7 @@ internal class BreakUpConfirmContent(
                 // Its 4dp top padding plus the 8dp bottom padding above leaves 12dp between the
                 // buttons. The visible height is 48dp.
                 Button(
-                    onClick = remember(onClick) { BreakUpCancelAction(onClick) },
+                    onClick = remember(onClick) { BreakUpNotNowClick(onClick) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(60.dp)

@@ -1,7 +1,6 @@
 package com.dortetor.cupidsquest.screens.main.profileScreen
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Ignores the BREAK_UP value. It is a handler that takes no action.

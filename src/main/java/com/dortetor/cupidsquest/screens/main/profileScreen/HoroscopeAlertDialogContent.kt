@@ -60,7 +60,7 @@ fun HoroscopeAlertDialogContent(horoscope :String,desc :String,onRead: () -> Uni
                 color = Color.Black,
                 fontSize = 25.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = FontFamily(Font(id = R.font.futura_book_font)),
+                fontFamily = FontFamily(Font(R.font.futura_book_font)),
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.padding(10.dp))
@@ -72,7 +72,7 @@ fun HoroscopeAlertDialogContent(horoscope :String,desc :String,onRead: () -> Uni
                 color = Color.Black,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Light,
-                fontFamily = FontFamily(Font(id = R.font.futura_book_font)),
+                fontFamily = FontFamily(Font(R.font.futura_book_font)),
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.padding(10.dp))

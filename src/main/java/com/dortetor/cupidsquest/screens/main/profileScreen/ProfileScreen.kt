@@ -285,7 +285,7 @@ fun ProfileScreen(
                     verticalArrangement = Arrangement.Bottom,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    val intervalUpdates = viewModel.intervalUpdates.observeAsState()
+                    val intervalUpdates = viewModel.getIntervalUpdates().observeAsState()
                     // -1L means no interval is running, so the break-up label is shown. Any other
                     // value is shown as time text, so intervalUpdates must hold a value before
                     // this composes.
@@ -321,7 +321,7 @@ fun ProfileScreen(
             when (val value = breakUp.value) {
 
                 BreakUPState.BREAK_UP_SHOW_WARN -> {
-                    BreakUpConfirmDialog(show = true, partnerInfo.value!!.displayName!!) {
+                    BreakUpConfirmDialog(isDialogOpen = true, partnerInfo.value!!.displayName!!) {
                         when (it) {
                             BREAK_UP.GO_HEAD -> {
                                 // The state is set before the callback so that a state the
@@ -341,7 +341,7 @@ fun ProfileScreen(
                 }
 
                 BreakUPState.BREAK_UP_SHOW_CANCEL_WARN -> {
-                    BreakUpCancelConfirmDialog(show = true) {
+                    BreakUpCancelConfirmDialog(isDialogOpen = true) {
                         when (it) {
                             BREAK_UP.GO_HEAD -> {
                                 // The state is left unchanged here, so this dialog stays up until
@@ -362,8 +362,8 @@ fun ProfileScreen(
                     // to AlreadyInit.
                     WarningDialog(
                         message = "Something went wrong",
-                        Color.Red, show = true,
-                        onDismiss = {
+                        Color.Red, isDialogOpen = true,
+                        onDismissRequest = {
                             viewModel.breakUpState.value = BreakUPState.AlreadyInit
                         }
                     )
@@ -376,8 +376,8 @@ fun ProfileScreen(
                     // new break-up again.
                     WarningDialog(
                         message = "Something went wrong" + "." + "Unable to initiate break up",
-                        Color.Red, show = true,
-                        onDismiss = {
+                        Color.Red, isDialogOpen = true,
+                        onDismissRequest = {
                             viewModel.breakUpState.value = BreakUPState.NotInit
                         }
                     )
@@ -408,8 +408,8 @@ fun ProfileScreen(
                     // NotInit.
                     WarningDialog(
                         message = "You have successfully cancelled break up",
-                        Color.Green, show = true,
-                        onDismiss = { viewModel.breakUpState.value = BreakUPState.NotInit }
+                        Color.Green, isDialogOpen = true,
+                        onDismissRequest = { viewModel.breakUpState.value = BreakUPState.NotInit }
                     )
                 }
             }

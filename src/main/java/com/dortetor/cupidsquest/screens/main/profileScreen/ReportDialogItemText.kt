@@ -9,11 +9,8 @@ import com.dortetor.cupidsquest.model.matchesResponse.ReportInfo
 /**
  * Row content for one report reason. It shows only the report text and ignores the row scope.
  */
-internal class ReportDialogItemText(
-    private val info: ReportInfo
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(rowScope: RowScope) {
+internal fun ReportDialogItemText(
+    info: ReportInfo
+): @Composable RowScope.() -> Unit = {
         Text(text = info.report)
     }
-}

@@ -8,14 +8,11 @@ import androidx.compose.runtime.remember
 
 import com.dortetor.cupidsquest.model.matchesResponse.ReportInfo
 
-internal class ReportDialogMenuItems(
-    private val reportInfoList: List<ReportInfo>,
-    private val selectedIndex: MutableState<Int>,
-    private val expanded: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
-
-    @Composable
-    override fun invoke(columnScope: ColumnScope) {
+internal fun ReportDialogMenuItems(
+    reportInfoList: List<ReportInfo>,
+    selectedIndex: MutableState<Int>,
+    expanded: MutableState<Boolean>
+): @Composable ColumnScope.() -> Unit = {
         // Items are built one per entry, in list order, so a stored index maps back to
         // reportInfoList. An empty list shows no items.
         reportInfoList.forEachIndexed { index, info ->
@@ -27,4 +24,3 @@ internal class ReportDialogMenuItems(
             )
         }
     }
-}

@@ -10,12 +10,10 @@ import androidx.compose.ui.unit.sp
 
 import com.dortetor.cupidsquest.R
 
-internal class WarningConfirmationButtonOneText(
-    private val buttonOneText: String,
-    private val buttonTextFieldColors: Color
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(rowScope: RowScope) {
+internal fun WarningConfirmationButtonOneText(
+    buttonOneText: String,
+    buttonTextFieldColors: Color
+): @Composable RowScope.() -> Unit = {
         // Unlike the second button, this text sets futura_book_font explicitly. Size is fixed at
         // 14sp, and the colour comes from the caller.
         Text(
@@ -25,4 +23,3 @@ internal class WarningConfirmationButtonOneText(
             fontFamily = FontFamily(Font(R.font.futura_book_font))
         )
     }
-}

@@ -6,12 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
-internal class WarningConfirmationButtonTwoText(
-    private val buttonTwoText: String,
-    private val buttonTextFieldColors: Color
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(rowScope: RowScope) {
+internal fun WarningConfirmationButtonTwoText(
+    buttonTwoText: String,
+    buttonTextFieldColors: Color
+): @Composable RowScope.() -> Unit = {
         // Same 14sp size and colour as button one, but no font family is set, so the surrounding
         // text style decides the font.
         Text(
@@ -20,4 +18,3 @@ internal class WarningConfirmationButtonTwoText(
             fontSize = 14.sp
         )
     }
-}

@@ -167,7 +167,7 @@ fun SettingsScreen(
                         text = "Redeem Coupon Code",
                         resId = R.drawable.ic_forward
                     ) {
-                        onSettingsItemSelect.invoke(SETTINGS.REDEEM_COUPON)
+                        onSettingsItemSelect.invoke(SETTINGS.REDEEM)
                     }
                     SettingsItem(
                         text = "Partner Preference",
@@ -185,7 +185,7 @@ fun SettingsScreen(
                         text = "Themes Selection",
                         resId = R.drawable.ic_forward
                     ) {
-                        onSettingsItemSelect.invoke(SETTINGS.THEME)
+                        onSettingsItemSelect.invoke(SETTINGS.THEME_SELECTION)
                     }
 
 
@@ -193,13 +193,13 @@ fun SettingsScreen(
                         "Biometric Authentication",
                         isBiometricEnabled
                     ) {
-                        // When biometric is already on, the tap goes straight to BIOMETRIC_AUTH.
-                        // When it is off, turning it on costs coins. A null or unparseable coin
-                        // string counts as 0. For example, "150" or "abc" opens the
-                        // insufficient-coins dialog, and "200" opens the redeem dialog.
+                        // When biometric is already on, the tap goes straight to BIOMETRIC.
+                        // When it is off, turning it on costs coins. A null coin count counts as
+                        // 0. For example, 150 opens the insufficient-coins dialog, and 200 opens
+                        // the redeem dialog.
                         if (isBiometricEnabled)
-                            onSettingsItemSelect.invoke(SETTINGS.BIOMETRIC_AUTH)
-                        else if ((userinfo.value?.coinsEarned?.toIntOrNull() ?: 0) < 200)
+                            onSettingsItemSelect.invoke(SETTINGS.BIOMETRIC)
+                        else if ((userinfo.value?.coinsEarned ?: 0) < 200)
                             showInsufficientCoinDialog.value = true
                         else
                             redeemBioMetricAuthDialog.value = true
@@ -210,14 +210,14 @@ fun SettingsScreen(
                         "Enable Sound Effect",
                         enableSoundEffect
                     ) {
-                        onSettingsItemSelect.invoke(SETTINGS.ENABLE_SOUND_EFFECT)
+                        onSettingsItemSelect.invoke(SETTINGS.SOUND_EFFECTS)
                     }
 
                     SettingsSwitch(
                         "Enable Cupids Assistant",
                         cupidsEnabled
                     ) {
-                        onSettingsItemSelect.invoke(SETTINGS.ENABLE_CUPID_ASSISTANT)
+                        onSettingsItemSelect.invoke(SETTINGS.CUPIDS_ASSISTANT)
                     }
 
                     SettingsSwitch(
@@ -237,13 +237,13 @@ fun SettingsScreen(
                         text = "Terms of Service",
                         resId = R.drawable.ic_forward
                     ) {
-                        onSettingsItemSelect.invoke(SETTINGS.TOS)
+                        onSettingsItemSelect.invoke(SETTINGS.TERMS_OF_SERVICE)
                     }
                     SettingsItem(
                         text = "Privacy Policy",
                         resId = R.drawable.ic_forward
                     ) {
-                        onSettingsItemSelect.invoke(SETTINGS.PRIVACY)
+                        onSettingsItemSelect.invoke(SETTINGS.PRIVACY_POLICY)
                     }
                     SettingsItem(
                         text = "Logout",
@@ -261,28 +261,28 @@ fun SettingsScreen(
         if (logoutWarnings.value) {
             WarningConfirmationDialog(
                 "Are you sure to Logout",
-                isVisible = logoutWarnings.value,
-                onDismiss = {
+                isDialogOpen = logoutWarnings.value,
+                onDismissRequest = {
                     logoutWarnings.value = false
                 },
-                onConfirm = {
+                onConfirmRequest = {
                     logoutWarnings.value = false
                     progressView.value = true
                     onSettingsItemSelect.invoke(SETTINGS.LOGOUT)
 
                 },
-                textColor = Color.White
+                buttonTextFieldColors = Color.White
             )
         }
-        // LOGOUT is not the only path to BIOMETRIC_AUTH. That event is sent only after the user
+        // LOGOUT is not the only path to BIOMETRIC. That event is sent only after the user
         // confirms here, so the 200-coin check above has already passed.
         if (redeemBioMetricAuthDialog.value) {
             BiometricAuthRedeemDialog(
-                onConfirm = {
+                onRedeem = {
                     redeemBioMetricAuthDialog.value = false
-                    onSettingsItemSelect.invoke(SETTINGS.BIOMETRIC_AUTH)
+                    onSettingsItemSelect.invoke(SETTINGS.BIOMETRIC)
                 },
-                onDismiss = {
+                onCancel = {
                     redeemBioMetricAuthDialog.value = false
                 }
             )
@@ -301,10 +301,10 @@ fun SettingsScreen(
         }
         if (showInsufficientCoinDialog.value) {
             WarningDialog(
-                title = "Insufficient coins to redeem please earn more coins and redeem Biometric Authentication",
-                isVisible = showInsufficientCoinDialog.value,
-                textColor = Color.Blue,
-                onDismiss = { showInsufficientCoinDialog.value = false })
+                message = "Insufficient coins to redeem please earn more coins and redeem Biometric Authentication",
+                isDialogOpen = showInsufficientCoinDialog.value,
+                color = Color.Blue,
+                onDismissRequest = { showInsufficientCoinDialog.value = false })
         }
 
         // The effect is keyed on Unit inside this branch. It fires once each time loaderState
@@ -318,13 +318,13 @@ fun SettingsScreen(
 
         }
 
-        // This dialog is always composed and only isVisible changes. Dismissing it calls
+        // This dialog is always composed and only isDialogOpen changes. Dismissing it calls
         // onResetSignOut, so the caller must move loaderState out of ERROR or the dialog stays up.
         WarningDialog(
-            title = "Something went wrong.Unable to Sign Out",
-            isVisible = loaderState.value == SIGNOUT.ERROR,
-            textColor = Color.Blue,
-            onDismiss = {
+            message = "Something went wrong.Unable to Sign Out",
+            isDialogOpen = loaderState.value == SIGNOUT.ERROR,
+            color = Color.Blue,
+            onDismissRequest = {
                 onResetSignOut.invoke()
             }
         )

@@ -95,7 +95,7 @@ fun AddPhotoScreen(
     // The ring and label ease toward each new progress value instead of jumping to it.
     val animatedProgress = animateFloatAsState(
         targetValue = progressValue!!,
-        animationSpec = ProgressIndicatorDefaults.progressAnimationSpec,
+        animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec,
         finishedListener = { }
     ).value
 
@@ -105,6 +105,7 @@ fun AddPhotoScreen(
     *-----------------------------------------------------------*/
 
     BoxWithConstraints(modifier=Modifier.fillMaxSize()) {
+    val maxWidth = maxWidth
     AppBackground()
     //UI Layer / Mainframe Composition here
     Column(
@@ -145,7 +146,7 @@ fun AddPhotoScreen(
                             c,
                             it,
                             showPickerDialog = { isToShowChoosePickerDialog.value = true },
-                            onDelete = createPhotoDeleteAction(viemodel)
+                            onDelete = DeletePhotoAction(viemodel)
                     )
             }
         }
@@ -157,7 +158,7 @@ fun AddPhotoScreen(
                 horizontalAlignment = Alignment.End
         ) {
             AppCommonButton (
-                onClick = createUploadClickAction(photos, c, onNextClick, isUploadPickerDialog),
+                onClick = ContinueOrPickAction(photos, c, this, onNextClick, isUploadPickerDialog),
 
 
                 )
@@ -224,7 +225,7 @@ fun PhotoSelectionView(c: Context, photos: MutableLiveData<List<Image>>, showPic
         | Mainframe Composition
         *-----------------------------------------------------------*/
 
-        AndroidView(factory = createPhotoSelectionFactory(isFromAddPhotos,
+        AndroidView(factory = PhotoSelectionLayoutFactory(isFromAddPhotos,
             widthIPx,heightIPx,photos,c,onDelete,showPickerDialog
         )
         , modifier = Modifier.fillMaxSize())

@@ -64,9 +64,9 @@ class PhotoSelectionAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = photos.value!![position]
 
-        val imageView = holder.itemView.findViewById<ImageView>(R.id.img_view)
-        val imageDelete = holder.itemView.findViewById<ImageView>(R.id.ic_delete)
-        val imageBacking = holder.itemView.findViewById<ConstraintLayout>(R.id.ll_background)
+        val imageView = holder.itemView.findViewById<ImageView>(R.id.img_view)!!
+        val imageDelete = holder.itemView.findViewById<ImageView>(R.id.ic_delete)!!
+        val imageBacking = holder.itemView.findViewById<ConstraintLayout>(R.id.ll_background)!!
 
         // Consumes long clicks on the image so no other long-click handler on it runs.
         imageView.setOnLongClickListener { true }

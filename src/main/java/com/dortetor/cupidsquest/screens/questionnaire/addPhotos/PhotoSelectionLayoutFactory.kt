@@ -19,7 +19,7 @@ class PhotoSelectionLayoutFactory(
     private val isFromAddPhotos:Boolean,
     private val pxWidth: Float,
     private val pxHeight: Float,
-    private val photos: MutableLiveData<MutableList<Image>>,
+    private val photos: MutableLiveData<List<Image>>,
     private val context: Context,
     private val onDelete: (position: Int) -> Unit,
     private val showPickerDialog: () -> Unit
@@ -32,13 +32,13 @@ class PhotoSelectionLayoutFactory(
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // Null root drops the XML root's layout params; addView gives the view default ones.
             val view = inflater.inflate(R.layout.add_photo_layout, null)
-            val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_add_photo)
+            val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_add_photo)!!
             if (isFromAddPhotos){
                 recyclerView.layoutParams=RecyclerView.LayoutParams(pxWidth.toInt(),pxHeight.toInt())
             }
             // Two columns.
             recyclerView.layoutManager = GridLayoutManager(context, 2)
-            recyclerView.adapter = PhotoAdapter(photos, this, onDelete, showPickerDialog)
+            recyclerView.adapter = PhotoSelectionAdapter(photos, this, onDelete, showPickerDialog)
             // The observer is bound to the hosting activity's lifecycle
             photos.observe(
                 this@PhotoSelectionLayoutFactory.context as ComponentActivity
@@ -52,7 +52,7 @@ class PhotoSelectionLayoutFactory(
             /**
              * Attaches touch handling for the photo items
              */
-            ItemTouchHelper(PhotoItemTouchCallback(this, photos, recyclerView))
+            ItemTouchHelper(ItemTouchCallback(this, photos, recyclerView))
                 .attachToRecyclerView(recyclerView)
 
             addView(view)
@@ -62,7 +62,7 @@ class PhotoSelectionLayoutFactory(
     /**
      * Notifies the adapter that its data set has changed
      */
-    private fun notifyAdapterChanged(recyclerView: RecyclerView, photoList: MutableList<Image>) {
+    private fun notifyAdapterChanged(recyclerView: RecyclerView, photoList: List<Image>) {
         // The adapter is set before the observer registers, so !! holds; the whole grid redraws on
         // any change.
         recyclerView.adapter!!.notifyDataSetChanged()

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import com.dortetor.cupidsquest.R
 import com.dortetor.cupidsquest.components.AppBackground
 import com.dortetor.cupidsquest.components.AppCommonButton
-import com.dortetor.cupidsquest.components.GenderRadioButtonSelection
+import com.dortetor.cupidsquest.screens.main.settingsScreen.partnerPreference.GenderRadioButtonSelection
 import com.dortetor.cupidsquest.components.HeadingText
 import com.dortetor.cupidsquest.constant.GENDER
 import com.dortetor.cupidsquest.ui.theme.screen_modifier

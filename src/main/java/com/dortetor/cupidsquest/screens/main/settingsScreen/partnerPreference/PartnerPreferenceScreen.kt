@@ -20,7 +20,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -51,11 +53,6 @@ fun PartnerPreferenceScreen(
     onBackPress: () -> Unit
 ) {
 
-    // Plain locals, not Compose state. They are written only by the age slider callback and read
-    // by the UPDATE click. If the slider never reports, "0-100" is sent.
-    var selectedStartRange = 0
-    var selectedEndRange = 100
-
     // Stored code 1 maps to MAN and 2 to WOMAN. Any other value, including null, shows as OTHERS
     // and is sent back as 3.
     val selectedGender = when (userInfo?.interestedGender) {
@@ -76,6 +73,11 @@ fun PartnerPreferenceScreen(
             IntRange(if (it[0].contains(".")) it[0].toFloat().toInt() else it[0].toInt() ,  if (it[1].contains(".")) it[1].toFloat().toInt() else it[1].toInt())
         }
     }
+
+    // Written only by the age slider callback and read by the UPDATE click. They start from the
+    // stored range, so if the slider never reports, the stored range is sent.
+    var selectedStartRange by remember { mutableStateOf(sliderValue.first) }
+    var selectedEndRange by remember { mutableStateOf(sliderValue.last) }
 
     // Disabled, so system back is not handled here. onBackPress is reached only through the app
     // bar.
@@ -133,7 +135,7 @@ fun PartnerPreferenceScreen(
                         fontFamily = FontFamily(Font(R.font.futura_heavy)),
                         color = Color.White
                     )
-                    SliderWithLabel(color = Color.White, range = sliderValue, State = { min, max ->
+                    SliderWithLabel(color = Color.White, initialSelectedValues = sliderValue, onSetRangeValues = { min, max ->
                         selectedStartRange = min
                         selectedEndRange = max
                     })
@@ -146,7 +148,7 @@ fun PartnerPreferenceScreen(
                         fontFamily = FontFamily(Font(R.font.futura_heavy)),
                         color = Color.White
                     )
-                    SingleSliderWithLabel(selected = distanceState.value, range = distance, distanceState = {
+                    SingleSliderWithLabel(value = distanceState.value, valueRange = distance, onRadiusChange = {
                           distanceState.value= it
                     })
                 }
@@ -176,12 +178,12 @@ fun PartnerPreferenceScreen(
         if (state is PartnerPreferenceState.ERROR) {
             // Closing the error dialog does nothing, so it stays until the state changes
             // elsewhere.
-            WarningDialog(state.error,Color.Red, true, onCloseClick = {  })
+            WarningDialog(state.error,Color.Red, true, onDismissRequest = {  })
         }
 
         if (state is PartnerPreferenceState.SUCCESS) {
             // Closing the success dialog hands control to onStateUpdate.
-            WarningDialog(state.message,Color.Blue, true, onCloseClick = { onStateUpdate() })
+            WarningDialog(state.message,Color.Blue, true, onDismissRequest = { onStateUpdate() })
         }
     }
 }

@@ -15,7 +15,7 @@ private class LocationPermissionCheck(
             ACCESS_FINE_LOCATION
         )
         // If the check passes, only location updates run; otherwise only onPermissionCheck runs.
-        if (context.hasPermissions(locationPermissionList)) {
+        if (hasPermissions(context, locationPermissionList)) {
             getLocationUpdate()
         } else {
             onPermissionCheck()

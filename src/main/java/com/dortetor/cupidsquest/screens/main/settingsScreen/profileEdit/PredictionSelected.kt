@@ -3,7 +3,7 @@ package com.dortetor.cupidsquest.screens.main.settingsScreen.profileEdit
 import androidx.compose.runtime.MutableState
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 
-private class PredictionSelected(
+internal class PredictionSelected(
     val onSelected: Function1<AutocompletePrediction, Unit>,
     val city: MutableState<String?>,
 ) : Function1<AutocompletePrediction, Unit> {

@@ -156,7 +156,7 @@ fun ProfileEditScreen(
                     // The list is read from the LiveData when the screen composes. The photo
                     // section is left out while the list is null.
                     image.value?.let {
-                        PhotoSelectionView(context, image, {
+                        PhotoSelectionView(context, image as MutableLiveData<List<Image>>, {
                             isToShowChoosePickerDialog = true
                         }, false, {
                             onDelete(it)
@@ -394,7 +394,7 @@ fun ProfileEditScreen(
             }
         }
         if (isToShowChoosePickerDialog){
-            ChooseProfilePicDialog(onAction = {
+            ChooseProfilePicDialog(onclick = {
                 when (it) {
                     // Done and dismiss only close the dialog. Storage and camera close it first
                     // and then pass the action on. Any other action is ignored.
@@ -426,7 +426,7 @@ fun ProfileEditScreen(
 /**
  * Returns false on the first permission that is not granted. An empty array returns true.
  */
-private fun hasPermissions(context: Context, permissions: Array<String>): Boolean {
+internal fun hasPermissions(context: Context, permissions: Array<String>): Boolean {
     permissions.forEach {
         if (ActivityCompat.checkSelfPermission(
                 context,

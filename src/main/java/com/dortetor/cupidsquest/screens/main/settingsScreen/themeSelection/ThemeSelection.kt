@@ -73,8 +73,8 @@ fun SelectThemeScreen(
         Column {
             // Appbar
             AppbarWidget(
-                heading = stringResource(id = R.string.themes_heading),
-                backPress = {
+                title = stringResource(id = R.string.themes_heading),
+                onback = {
                     onBackPress()
                 },
             )
@@ -145,9 +145,9 @@ fun SelectThemeScreen(
         if (showWarningInsufficientBalance.value) {
             WarningDialog(
                 message = "Insufficient coins to redeem please earn more coins and redeem your themes",
-                messageColor = Color.Blue,
-                showWarningDialog = showWarningInsufficientBalance.value,
-                onDismiss = {
+                color = Color.Blue,
+                isDialogOpen = showWarningInsufficientBalance.value,
+                onDismissRequest = {
                     showWarningInsufficientBalance.value = false
                 },
             )
@@ -158,13 +158,13 @@ fun SelectThemeScreen(
         // closes it, and nothing is charged.
         if (redeemThemes.value) {
             RedeemThemeAlertDialog(
-                openDialog = redeemThemes.value,
-                heading = "Redeem your theme",
-                alertText = "Are you sure want to redeem ${valuesTheme.value.first} theme for ${valuesTheme.value.second} cupids coin",
-                onDismiss = {
+                isDialogOpen = redeemThemes.value,
+                message = "Redeem your theme",
+                desc = "Are you sure want to redeem ${valuesTheme.value.first} theme for ${valuesTheme.value.second} cupids coin",
+                onDismissRequest = {
                     redeemThemes.value = false
                 },
-                onConfirm = {
+                onRedeem = {
                     redeemThemes.value = false
                     onRedeemThemes(valuesTheme.value.first, valuesTheme.value.second)
                 }

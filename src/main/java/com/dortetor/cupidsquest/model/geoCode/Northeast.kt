@@ -1,0 +1,10 @@
+package com.dortetor.cupidsquest.model.geoCode
+
+import com.google.gson.annotations.SerializedName
+
+data class Northeast(
+    @SerializedName("lat")
+    val lat: Double,
+    @SerializedName("lng")
+    val lng: Double
+)

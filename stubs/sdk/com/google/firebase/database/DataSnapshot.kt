@@ -1,0 +1,26 @@
+// Stand-in for a Realtime Database snapshot: a key and a copy of the stored value, read into model classes with Gson.
+package com.google.firebase.database
+
+import com.google.gson.Gson
+
+class DataSnapshot internal constructor(
+    val key: String?,
+    private val value: Any?,
+    /** A query's snapshot keeps the query's order; any other map is read in key order. */
+    private val keepOrder: Boolean = false
+) {
+    val children: Iterable<DataSnapshot>
+        get() {
+            val map = value as? Map<*, *> ?: return emptyList()
+            val keys = map.keys.map { it as String }
+            val ordered = if (keepOrder) keys else keys.sortedWith(LocalTree.keyOrder)
+            return ordered.map { DataSnapshot(it, map[it]) }
+        }
+
+    fun <T> getValue(valueType: Class<T>): T? =
+        if (value == null) null else gson.fromJson(LocalTree.toJson(value), valueType)
+
+    private companion object {
+        val gson = Gson()
+    }
+}
