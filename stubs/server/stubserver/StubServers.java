@@ -25,7 +25,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.Consumer;
+import java.util.function.BiConsumer;
 
 /**
  * Starts the servers the app talks to (ports from the system properties stub.http.port, stub.s3.port,
@@ -43,7 +43,7 @@ public final class StubServers {
     private static SocketIOServer socket;
     private static ExecutorService executor;
     private static State state;
-    private static volatile Consumer<Map<String, String>> pushListener;
+    private static volatile BiConsumer<String, Map<String, String>> pushListener;
     private static final List<Map<String, Object>> pushes = new ArrayList<>();
     private static final Map<UUID, String> online = new ConcurrentHashMap<>();
 
@@ -104,8 +104,8 @@ public final class StubServers {
         }
     }
 
-    /** Sets the one listener (null: none) that gets the data of each push FCM send accepts, as FCM delivers it. */
-    public static void onPush(Consumer<Map<String, String>> listener) {
+    /** Sets the one listener (null: none) that gets the token and the data of each push FCM send accepts, as FCM delivers it. */
+    public static void onPush(BiConsumer<String, Map<String, String>> listener) {
         pushListener = listener;
     }
 
@@ -133,8 +133,8 @@ public final class StubServers {
         synchronized (pushes) {
             pushes.add(record);
         }
-        Consumer<Map<String, String>> listener = pushListener;
-        if (delivered && listener != null) listener.accept(data);
+        BiConsumer<String, Map<String, String>> listener = pushListener;
+        if (delivered && listener != null) listener.accept(String.valueOf(record.get("to")), data);
     }
 
     static int httpPort() {

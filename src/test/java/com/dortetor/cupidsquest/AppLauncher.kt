@@ -65,7 +65,7 @@ import kotlin.system.exitProcess
  * System properties: launcher.activity=fully.qualified.Activity (default: the manifest's LAUNCHER)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppLauncher {
     private var out: PrintStream = System.out
@@ -104,7 +104,7 @@ class AppLauncher {
 
     private fun startApp() {
         StubServers.start()
-        StubServers.onPush { data -> pushes.add(data) }
+        StubServers.onPush { to, data -> if (to == FirebaseMessaging.tokenOf(app)) pushes.add(data) }
         val launch = System.getProperty("launcher.activity")?.takeIf { it.isNotBlank() }?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no LAUNCHER activity in the manifest; pass -Dlauncher.activity=...")
@@ -152,7 +152,8 @@ class AppLauncher {
 
     // ---------------------------------------------------------------- time
 
-    /** Runs what is due, then frame by frame while something is due within 100 ms (bounded). */
+    /** Runs what is due, then frame by frame while something is due within a second (bounded), as a person
+     *  waits for a screen's short animations before the next step. */
     private fun settle(maxMs: Long = 3000) {
         looper.idle()
         var spent = 0L
@@ -160,19 +161,21 @@ class AppLauncher {
             val next = looper.nextScheduledTaskTime
             if (next == Duration.ZERO) break
             val delta = next.toMillis() - SystemClock.uptimeMillis()
-            if (delta > 100) break            // only long timers left (cursor blink, delays): `wait` runs them
+            if (delta > 1000) break           // only long timers left (delays, timeouts): `wait` runs them
             val step = delta.coerceIn(1, 16)
             looper.idleFor(Duration.ofMillis(step))
             spent += step
         }
     }
 
-    /** `wait S`: advance the main looper's clock in frame-sized steps. */
+    /** `wait S`: advance the main looper's clock in frame-sized steps, giving the app's background threads
+     *  (network, database) real time too: a quarter of the waited time. */
     private fun advance(ms: Long) {
         var left = ms
         while (left > 0) {
             val step = minOf(16L, left)
             looper.idleFor(Duration.ofMillis(step))
+            Thread.sleep(step / 4)
             left -= step
         }
     }

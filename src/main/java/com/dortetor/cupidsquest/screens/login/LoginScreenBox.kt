@@ -42,11 +42,11 @@ internal fun LoginScreenBox(
 
     // The logo, then the title, turn upright and drop into place.
     val logoTransition = updateTransition(enableCupidsLogoAnimation.value, label = "logo")
-    val angles = logoTransition.animateFloat(LoginScreenFloatSpec1, label = "logoAngle") { if (it) 0f else -20f }
-    val animateDp = logoTransition.animateDp(LoginScreenDpSpec1, label = "logoOffset") { if (it) 0.dp else (-60).dp }
+    val angles = logoTransition.animateFloat({ LoginScreenFloatSpec1(this) }, label = "logoAngle") { if (it) 0f else -20f }
+    val animateDp = logoTransition.animateDp({ LoginScreenDpSpec1(this) }, label = "logoOffset") { if (it) 0.dp else (-60).dp }
     val titleTransition = updateTransition(isTextAnimated.value, label = "title")
-    val anglesT = titleTransition.animateFloat(LoginScreenFloatSpec2, label = "titleAngle") { if (it) 0f else 20f }
-    val animateDpT = titleTransition.animateDp(LoginScreenDpSpec2, label = "titleOffset") { if (it) 0.dp else 60.dp }
+    val anglesT = titleTransition.animateFloat({ LoginScreenFloatSpec2(this) }, label = "titleAngle") { if (it) 0f else 20f }
+    val animateDpT = titleTransition.animateDp({ LoginScreenDpSpec2(this) }, label = "titleOffset") { if (it) 0.dp else 60.dp }
 
     // "Login with" fades in while the three buttons slide in from the left.
     val loginWithTextAnim = animateFloatAsState(if (isLoginWithEnabled.value) 1f else 0f, label = "loginWith")
