@@ -87,8 +87,9 @@ class AppLauncher {
 
     @Test
     fun run() {
+        StubServers.start()
         walk(BufferedReader(InputStreamReader(System.`in`)), interactive = System.console() != null)
-        for (e in stack.asReversed()) runCatching { e.controller.close() }
+        close()
         out.flush()
     }
 
@@ -102,8 +103,13 @@ class AppLauncher {
         return buffer.toString()
     }
 
+    /** Closes what is open, as when the app's process ends. */
+    fun close() {
+        for (e in stack.asReversed()) runCatching { e.controller.close() }
+        stack.clear()
+    }
+
     private fun startApp() {
-        StubServers.start()
         StubServers.onPush { to, data -> if (to == FirebaseMessaging.tokenOf(app)) pushes.add(data) }
         val launch = System.getProperty("launcher.activity")?.takeIf { it.isNotBlank() }?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)

@@ -16,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
 
@@ -33,6 +34,9 @@ class SplashScreenRepository @Inject constructor(private val apiInterface: ApiIn
         }else{
             emit(ResponseState.Failed("${response.errorBody()}"))
         }
+    }.catch {
+        // Without the server (no network) the splash screen shows its "Unable to connect" dialog.
+        emit(ResponseState.Error(400))
     }.flowOn(Dispatchers.IO)
 
     suspend fun getAllThemes() = themesDao.getAllThemes()
