@@ -2,7 +2,13 @@ package com.dortetor.cupidsquest
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
 import android.content.ContextWrapper
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.provider.OpenableColumns
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -16,7 +22,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.webkit.WebView
 import android.widget.Checkable
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -37,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.BufferedReader
@@ -55,6 +64,7 @@ import kotlin.system.exitProcess
  * Starts the stub servers (stubs/server), then the manifest's launcher activity (SplashActivity),
  * prints the screen, then reads steps from stdin, one per line:
  *   show | tap TEXT | tap #N | type TEXT | back | wait SECONDS | quit        (# starts a comment)
+ * (`type` also drags the tapped slider to a value, and picks a day in a date picker: `type 1995-03-05`)
  * It plays only the host's part (activity manager + window manager + a finger, and the device's
  * answers: permissions granted, a camera photo, a picked file, an account picker): it follows
  * startActivity() calls, drops finished activities, delivers results and pushes, reads windows and
@@ -82,6 +92,7 @@ class AppLauncher {
 
     private val stack = ArrayList<Entry>()
     private var toastsSeen = 0
+    private var spokenSeen = ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).spokenTextList.size } ?: 0
     private var elements: List<Element> = emptyList()
     private var modalWindow = 0   // index of the topmost dialog window: nothing below it can be reached
 
@@ -115,6 +126,7 @@ class AppLauncher {
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no LAUNCHER activity in the manifest; pass -Dlauncher.activity=...")
         launch.addCategory(Intent.CATEGORY_LAUNCHER)
+        Robolectric.setupContentProvider(HostGallery::class.java, HostGallery.AUTHORITY)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)  // a finger, not a d-pad
         startActivity(launch, caller = null, requestCode = -1)
         settle()
@@ -162,6 +174,7 @@ class AppLauncher {
      *  waits for a screen's short animations before the next step. */
     private fun settle(maxMs: Long = 3000) {
         looper.idle()
+        layoutComposeWindows()
         var spent = 0L
         while (spent < maxMs) {
             val next = looper.nextScheduledTaskTime
@@ -172,6 +185,18 @@ class AppLauncher {
             looper.idleFor(Duration.ofMillis(step))
             spent += step
         }
+        layoutComposeWindows()
+    }
+
+    /** A device lays out and draws what changed at the next frame; Robolectric draws nothing, so a Compose
+     *  window whose new content only asked for a redraw (a list shown after loading) is laid out here. */
+    private fun layoutComposeWindows() {
+        fun find(v: View) {
+            if (v is RootForTest) v.measureAndLayoutForTest()
+            else if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        for (root in rootViews()) if (root.isAttachedToWindow) find(root)
+        looper.idle()
     }
 
     /** `wait S`: advance the main looper's clock in frame-sized steps, giving the app's background threads
@@ -245,11 +270,26 @@ class AppLauncher {
         val data = when (picked.action) {
             MediaStore.ACTION_IMAGE_CAPTURE -> Intent().putExtra("data", photo)
             Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK, Intent.ACTION_OPEN_DOCUMENT -> {
-                val file = File(app.cacheDir, "picked_${SystemClock.uptimeMillis()}.png")
+                val file = File(HostGallery.dir(app), "picked_${SystemClock.uptimeMillis()}.png")
                 file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                Intent().setData(Uri.fromFile(file))
+                val uri = Uri.parse("content://${HostGallery.AUTHORITY}/${file.name}")
+                shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+                Intent().setData(uri)
+            }
+            // the permission dialog: the user allows all (the answer carries the names and results, as the platform's)
+            PackageManager.ACTION_REQUEST_PERMISSIONS -> {
+                val names = picked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: emptyArray()
+                shadowOf(app).grantPermissions(*names)
+                caller?.let { permissionsAsked = shadowOf(it).lastRequestedPermission }
+                out.println("[host] allowed ${names.joinToString { it.substringAfterLast('.') }}")
+                Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
             }
             else -> Intent()
+        }
+        if (picked.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+            if (caller != null && requestCode >= 0) shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, data)
+            return
         }
         out.println("[host] the device answers ${picked.action ?: picked.component?.shortClassName ?: "an intent"}")
         if (caller != null && requestCode >= 0) shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, data)
@@ -327,7 +367,7 @@ class AppLauncher {
     private class Element(
         val window: Int, val depth: Int, val texts: List<String>, val label: String,
         val click: (() -> Boolean)?, val input: ((String) -> Boolean)?, val focused: Boolean,
-        val disabled: Boolean, val kind: String?,
+        val disabled: Boolean, val kind: String?, val touch: (() -> Boolean)? = null,
     ) { var number = 0 }
 
     private fun collect(): List<Pair<String, List<Element>>> {
@@ -346,6 +386,25 @@ class AppLauncher {
 
     private fun walkView(w: Int, v: View, depth: Int, out: MutableList<Element>) {
         if (v.visibility != View.VISIBLE) return
+        if (v is WebView) {
+            out += Element(w, depth, listOfNotNull(v.url), "web page ${v.url}", click = null, input = null,
+                focused = false, disabled = false, kind = null)
+            return
+        }
+        if (v is DatePicker) {
+            // a person picks the day on the calendar; here `type YYYY-MM-DD` picks it (days outside the picker's
+            // min/max dates cannot be picked)
+            val shown = "%04d-%02d-%02d".format(v.year, v.month + 1, v.dayOfMonth)
+            out += Element(w, depth, listOf(shown), "date: $shown", click = null, input = { s ->
+                val d = runCatching { java.time.LocalDate.parse(s.trim()) }.getOrNull() ?: throw StepFailed("type a date as YYYY-MM-DD")
+                val ms = d.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+                if (ms > v.maxDate || ms + 86_400_000 <= v.minDate) throw StepFailed("the picker does not offer $d " +
+                    "(days from ${java.time.Instant.ofEpochMilli(v.minDate).atZone(java.time.ZoneId.systemDefault()).toLocalDate()} " +
+                    "to ${java.time.Instant.ofEpochMilli(v.maxDate).atZone(java.time.ZoneId.systemDefault()).toLocalDate()})")
+                v.updateDate(d.year, d.monthValue - 1, d.dayOfMonth); true
+            }, focused = false, disabled = false, kind = "edit")
+            return
+        }
         if (v is RootForTest) {
             walkSemantics(w, v, v.semanticsOwner.rootSemanticsNode, depth, out)
         } else if (v is TextView) {
@@ -390,20 +449,34 @@ class AppLauncher {
         val toggle = c.getOrNull(SemanticsProperties.ToggleableState)
         val selected = c.getOrNull(SemanticsProperties.Selected)
         val password = c.getOrNull(SemanticsProperties.Password) != null
+        // a slider: a finger drags its thumb; here `tap` it, then `type` the value it is dragged to
+        val setProgress = c.getOrNull(SemanticsActions.SetProgress)?.action
+        val range = c.getOrNull(SemanticsProperties.ProgressBarRangeInfo)
+        val slider = setProgress != null && range != null
         val isEdit = setText != null || editable != null
         val shown = if (password && editable != null) "•".repeat(editable.length) else editable
         val label = when {
             isEdit -> (if (texts.isNotEmpty()) texts.joinToString(" ") + ": " else "") + (shown ?: "")
+            slider -> (if (texts.isNotEmpty()) texts.joinToString(" ") + ": " else "") +
+                "%.0f (%.0f..%.0f)".format(range!!.current, range.range.start, range.range.endInclusive)
             else -> texts.joinToString(" ")
         }
         val kind = when {
             isEdit -> "edit"
+            slider -> "slider"
             toggle != null -> toggle.name.lowercase()
             selected != null -> if (selected) "selected" else "unselected"
             onClick != null -> c.getOrNull(SemanticsProperties.Role)?.toString()?.lowercase() ?: "clickable"
             else -> null
         }
-        if (label.isNotEmpty() || onClick != null || isEdit) {
+        if (slider) {
+            out += Element(w, depth, texts, label, click = { focus?.invoke() ?: false }, input = { s ->
+                val v = s.trim().toFloatOrNull() ?: throw StepFailed("type a number")
+                if (c.getOrNull(SemanticsProperties.Focused) != true) { focus?.invoke(); settle() }
+                setProgress!!(v)
+            }, focused = c.getOrNull(SemanticsProperties.Focused) == true,
+                disabled = c.getOrNull(SemanticsProperties.Disabled) != null, kind = kind)
+        } else if (label.isNotEmpty() || onClick != null || isEdit) {
             val click: (() -> Boolean) = onClick ?: { touch(root, node) }
             val input: ((String) -> Boolean)? = if (!isEdit) null else { s ->
                 if (c.getOrNull(SemanticsProperties.Focused) != true) { focus?.invoke(); settle() }
@@ -416,10 +489,18 @@ class AppLauncher {
             out += Element(w, depth, texts + listOfNotNull(editable), label,
                 click = if (onClick != null || texts.isNotEmpty() || isEdit) click else null, input = input,
                 focused = c.getOrNull(SemanticsProperties.Focused) == true,
-                disabled = c.getOrNull(SemanticsProperties.Disabled) != null, kind = kind)
+                disabled = c.getOrNull(SemanticsProperties.Disabled) != null, kind = kind,
+                touch = { touch(root, node) })
         }
         // in the merged tree a merging node (Button, TextField...) already carries its descendants' text
-        if (c.isMergingSemanticsOfDescendants && node.mergingEnabled) return
+        // except descendants that merge on their own (a clickable text inside a clickable row): separate elements
+        if (c.isMergingSemanticsOfDescendants && node.mergingEnabled) {
+            fun boundaries(n: SemanticsNode) {
+                for (ch in n.children) if (ch.config.isMergingSemanticsOfDescendants) walkSemantics(w, root, ch, depth + 1, out) else boundaries(ch)
+            }
+            boundaries(node)
+            return
+        }
         for (child in node.children) walkSemantics(w, root, child, depth + 1, out)
     }
 
@@ -445,7 +526,11 @@ class AppLauncher {
         collect()
         val e = find(what) ?: throw StepFailed("nothing on screen says '$what'" +
             if (modalWindow > 0) " (in the dialog; what is under it cannot be tapped)" else "")
-        if (e.disabled) throw StepFailed("'${e.label}' is disabled")
+        if (e.disabled) {
+            // a finger still lands on it: a disabled field may sit inside something that takes taps
+            if (e.touch?.invoke() == true) { out.println("[host] '${e.label}' is disabled; touched it"); return }
+            throw StepFailed("'${e.label}' is disabled")
+        }
         val click = e.click ?: throw StepFailed("'${e.label}' cannot be tapped")
         if (!click()) out.println("[host] tap on '${e.label}' was not handled")
     }
@@ -505,9 +590,13 @@ class AppLauncher {
                     e.kind != null -> "$num(${e.label})"
                     else -> e.label
                 }
-                out.println("│   $body" + if (tags.isNotEmpty()) "  <${tags.joinToString(",")}>" else "")
+                // a text of several lines keeps the frame on each of its lines
+                out.println("│   ${body.replace("\n", "\n│     ")}" + if (tags.isNotEmpty()) "  <${tags.joinToString(",")}>" else "")
             }
         }
+        val spoken = ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).spokenTextList }.orEmpty()
+        for (text in spoken.drop(spokenSeen)) out.println("│ speaks: \"$text\"")
+        spokenSeen = spoken.size
         val count = ShadowToast.shownToastCount()
         if (count > toastsSeen) {
             out.println("│ toast: \"${ShadowToast.getTextOfLatestToast()}\"" + if (count - toastsSeen > 1) " (+${count - toastsSeen - 1} earlier)" else "")
@@ -525,4 +614,21 @@ class AppLauncher {
             exitProcess(if (r.wasSuccessful()) 0 else 1)
         }
     }
+}
+
+/** The device's gallery, whose pictures the file picker hands out as content://host.gallery/NAME (name and size;
+ *  the bytes are registered with the content resolver when a picture is picked). */
+class HostGallery : ContentProvider() {
+    companion object {
+        const val AUTHORITY = "host.gallery"
+        fun dir(context: Context): File = File(context.filesDir.parentFile, "host-gallery").apply { mkdirs() }
+    }
+    private fun file(uri: Uri) = File(dir(context!!), uri.lastPathSegment!!)
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(uri.lastPathSegment, file(uri).length())) }
+    override fun getType(uri: Uri) = "image/png"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }

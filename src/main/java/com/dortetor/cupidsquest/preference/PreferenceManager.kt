@@ -100,11 +100,11 @@ class PreferenceManager @Inject constructor(private val preferences: SharedPrefe
     }
 
     fun setDOB(dob: String) {
-        setPreferenceStringData(DOB, dob)
+        setPreferenceStringData(Companion.DOB, dob)
     }
 
     fun getDOB(): String? {
-        return preferences.getString(DOB, "")
+        return preferences.getString(Companion.DOB, "")
     }
 
     //Partner preferences

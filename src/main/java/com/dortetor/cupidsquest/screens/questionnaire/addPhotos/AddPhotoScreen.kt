@@ -140,8 +140,9 @@ fun AddPhotoScreen(
                 .fillMaxWidth()
                 .weight(4f),contentAlignment = Alignment.TopStart) {
             photos.let {
-                // The grid is only built once photos holds a list.
-                if (it.value != null)
+                // The grid is only built once photos holds a list (observed: it may arrive after this
+                // screen is first drawn).
+                if (it.observeAsState().value != null)
                     PhotoSelectionView(
                             c,
                             it,
