@@ -6,6 +6,10 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
 import android.content.ContextWrapper
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.provider.OpenableColumns
@@ -44,6 +48,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
@@ -75,7 +81,7 @@ import kotlin.system.exitProcess
  * System properties: launcher.activity=fully.qualified.Activity (default: the manifest's LAUNCHER)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w411dp-h891dp-xhdpi")
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xhdpi", shadows = [HostGeocoder::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppLauncher {
     private var out: PrintStream = System.out
@@ -255,7 +261,7 @@ class AppLauncher {
                 if (wasTop) stack.lastOrNull()?.controller?.restart()?.resume()?.topActivityResumed(true)
                 changed = true
             }
-            if (answerPermissions() || deliverPushes()) changed = true
+            if (answerPermissions() || deliverPushes() || deliverLocation()) changed = true
             settle()
             if (!changed) return
         }
@@ -307,6 +313,23 @@ class AppLauncher {
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         return true
     }
+
+    /** The device has a location fix ([HostLocation]): an app that asks for location updates gets it. */
+    private fun deliverLocation(): Boolean {
+        val manager = app.getSystemService(LocationManager::class.java)!!
+        val lm = shadowOf(manager)
+        var any = false
+        for (provider in manager.allProviders) {
+            val listeners = lm.getLocationUpdateListeners(provider)
+            if (listeners.isEmpty() || listeners.all { it in locationAnswered }) continue
+            locationAnswered.addAll(listeners)
+            out.println("[host] the device's location fix reaches the app ($provider)")
+            lm.simulateLocation(provider, HostLocation.fix(provider))
+            any = true
+        }
+        return any
+    }
+    private val locationAnswered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
 
     /** Push messages the stub FCM server was asked to send reach the app's messaging service. */
     private fun deliverPushes(): Boolean {
@@ -631,4 +654,35 @@ class HostGallery : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
+
+/** Where the device is (system property launcher.location = "lat,lon,locality,country"; default central London):
+ *  its location fix, and what its geocoder calls that place. */
+object HostLocation {
+    private val parts = (System.getProperty("launcher.location")?.takeIf { it.isNotBlank() }
+        ?: "51.5072,-0.1276,London,United Kingdom").split(',').map { it.trim() }
+    val latitude = parts[0].toDouble()
+    val longitude = parts[1].toDouble()
+    fun fix(provider: String) = Location(provider).apply {
+        latitude = this@HostLocation.latitude; longitude = this@HostLocation.longitude; accuracy = 20f
+        time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    }
+    fun address() = Address(java.util.Locale.getDefault()).apply {
+        latitude = this@HostLocation.latitude; longitude = this@HostLocation.longitude
+        locality = parts[2]; countryName = parts[3]; setAddressLine(0, "${parts[2]}, ${parts[3]}")
+    }
+}
+
+/** The device's geocoder: it names the place where the device is ([HostLocation]) and knows no other. */
+@Implements(Geocoder::class)
+class HostGeocoder {
+    companion object {
+        @JvmStatic @Implementation fun isPresent() = true
+    }
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+        val d = FloatArray(1)
+        Location.distanceBetween(latitude, longitude, HostLocation.latitude, HostLocation.longitude, d)
+        return if (d[0] < 1000 && maxResults > 0) listOf(HostLocation.address()) else emptyList()
+    }
 }

@@ -15,7 +15,7 @@ import stubserver.StubServers
  * person would, against stub servers fresh from their seed.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w411dp-h891dp-xhdpi")
+@Config(sdk = [35], qualifiers = "w411dp-h891dp-xhdpi", shadows = [HostGeocoder::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 abstract class JobTest {
     private var host = AppLauncher()
