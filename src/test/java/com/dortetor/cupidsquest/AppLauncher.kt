@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.BufferedReader
@@ -116,6 +117,7 @@ class AppLauncher {
             ?: error("no LAUNCHER activity in the manifest; pass -Dlauncher.activity=...")
         launch.addCategory(Intent.CATEGORY_LAUNCHER)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)  // a finger, not a d-pad
+        ShadowChoreographer.setPaused(true)  // frames come with the clock, so an endless animation cannot hold up a step
         startActivity(launch, caller = null, requestCode = -1)
         settle()
         followActivities()
@@ -164,9 +166,11 @@ class AppLauncher {
         looper.idle()
         var spent = 0L
         while (spent < maxMs) {
-            val next = looper.nextScheduledTaskTime
-            if (next == Duration.ZERO) break
-            val delta = next.toMillis() - SystemClock.uptimeMillis()
+            val task = looper.nextScheduledTaskTime.toMillis().takeIf { it > 0 } ?: Long.MAX_VALUE
+            val frame = ShadowChoreographer.getNextVsyncTimeNanos().let { if (it == 0L) Long.MAX_VALUE else it / 1_000_000 }
+            val next = minOf(task, frame)
+            if (next == Long.MAX_VALUE) break
+            val delta = next - SystemClock.uptimeMillis()
             if (delta > 1000) break           // only long timers left (delays, timeouts): `wait` runs them
             val step = delta.coerceIn(1, 16)
             looper.idleFor(Duration.ofMillis(step))
