@@ -164,6 +164,7 @@ class AppLauncher {
      *  waits for a screen's short animations before the next step. */
     private fun settle(maxMs: Long = 3000) {
         looper.idle()
+        layoutCompose()
         var spent = 0L
         while (spent < maxMs) {
             val task = looper.nextScheduledTaskTime.toMillis().takeIf { it > 0 } ?: Long.MAX_VALUE
@@ -174,8 +175,20 @@ class AppLauncher {
             if (delta > 1000) break           // only long timers left (delays, timeouts): `wait` runs them
             val step = delta.coerceIn(1, 16)
             looper.idleFor(Duration.ofMillis(step))
+            layoutCompose()
             spent += step
         }
+    }
+
+    /** What drawing does on a device, which Robolectric leaves out: Compose measures and places what changed
+     *  (a lazy list composes its items, a panel that grew shows its content). */
+    private fun layoutCompose() {
+        fun visit(v: View) {
+            if (v is RootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
+        }
+        rootViews().filter { it.isAttachedToWindow }.forEach { visit(it) }
+        looper.idle()
     }
 
     /** `wait S`: advance the main looper's clock in frame-sized steps, giving the app's background threads
@@ -185,6 +198,7 @@ class AppLauncher {
         while (left > 0) {
             val step = minOf(16L, left)
             looper.idleFor(Duration.ofMillis(step))
+            layoutCompose()
             Thread.sleep(step / 4)
             left -= step
         }
@@ -423,8 +437,16 @@ class AppLauncher {
                 disabled = c.getOrNull(SemanticsProperties.Disabled) != null, kind = kind)
         }
         // in the merged tree a merging node (Button, TextField...) already carries its descendants' text
-        if (c.isMergingSemanticsOfDescendants && node.mergingEnabled) return
+        // (but not a clickable nested in it: that one stays a target of its own)
+        if (c.isMergingSemanticsOfDescendants && node.mergingEnabled) { nestedTargets(w, root, node, depth, out); return }
         for (child in node.children) walkSemantics(w, root, child, depth + 1, out)
+    }
+
+    private fun nestedTargets(w: Int, root: View, node: SemanticsNode, depth: Int, out: MutableList<Element>) {
+        for (child in node.children) {
+            if (child.config.isMergingSemanticsOfDescendants) walkSemantics(w, root, child, depth + 1, out)
+            else nestedTargets(w, root, child, depth + 1, out)
+        }
     }
 
     /** A finger tap at the node's centre (for nodes that react to pointer input but expose no OnClick). */

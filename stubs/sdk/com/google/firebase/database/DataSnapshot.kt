@@ -1,7 +1,9 @@
 // Stand-in for a Realtime Database snapshot: a key and a copy of the stored value, read into model classes with Gson.
 package com.google.firebase.database
 
-import com.google.gson.Gson
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.google.gson.GsonBuilder
 
 class DataSnapshot internal constructor(
     val key: String?,
@@ -21,6 +23,11 @@ class DataSnapshot internal constructor(
         if (value == null) null else gson.fromJson(LocalTree.toJson(value), valueType)
 
     private companion object {
-        val gson = Gson()
+        // Like the real mapper, a property of a platform type (a Bitmap the app keeps beside the stored
+        // fields) is never read from the tree.
+        val gson = GsonBuilder().setExclusionStrategies(object : ExclusionStrategy {
+            override fun shouldSkipField(f: FieldAttributes) = f.declaredClass.name.startsWith("android.")
+            override fun shouldSkipClass(clazz: Class<*>) = false
+        }).create()
     }
 }
