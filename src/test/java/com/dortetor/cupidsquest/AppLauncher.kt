@@ -2,6 +2,7 @@ package com.dortetor.cupidsquest
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -27,6 +28,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -111,6 +113,7 @@ class AppLauncher {
     }
 
     private fun startApp() {
+        startProviders()
         StubServers.onPush { to, data -> if (to == FirebaseMessaging.tokenOf(app)) pushes.add(data) }
         val launch = System.getProperty("launcher.activity")?.takeIf { it.isNotBlank() }?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -122,6 +125,21 @@ class AppLauncher {
         settle()
         followActivities()
         printScreen()
+    }
+
+    /** The process starts: the manifest's content providers are created (androidx.startup runs its initializers,
+     *  WorkManager among them). WorkManager's singleton of an earlier start in this JVM is dropped first, as a new
+     *  process would not have it; what it stored (its database) stays. */
+    private fun startProviders() {
+        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        val providers = app.packageManager.getPackageInfo(app.packageName,
+            PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers ?: return
+        for (p in providers) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p)
+        }
     }
 
     private fun walk(input: BufferedReader, interactive: Boolean) {

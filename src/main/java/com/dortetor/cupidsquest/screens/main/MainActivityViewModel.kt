@@ -1261,24 +1261,7 @@ class MainActivityViewModel @Inject constructor(
     fun checkBreakUp() {
         viewModelScope.launch {
 
-            repository.getMyMatches().collect {
-                when (it) {
-                    is ResponseState.Errors -> {
-
-                    }
-                    ResponseState.Idle -> {
-
-                    }
-                    is ResponseState.Loading -> {
-
-                    }
-                    is ResponseState.Success<ResponseMyMatches> -> {
-                        if (it.data.breakup != null)
-                            isAlreadyBreakUp.value = true
-                    }
-                    else -> {}
-                }
-            }
+            repository.getMyMatches().collect(CheckBreakUpCollector(this@MainActivityViewModel))
         }
 
 
