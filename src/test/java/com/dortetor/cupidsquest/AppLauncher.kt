@@ -27,6 +27,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import androidx.test.platform.app.InstrumentationRegistry
@@ -134,6 +135,7 @@ class AppLauncher {
         for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val providers = app.packageManager.getPackageInfo(app.packageName,
             PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers ?: return
         for (p in providers) {

@@ -303,7 +303,7 @@ class MainActivity : Hilt_MainActivity() {
         if (viewModel.isBioMetricEnabled.value!!) {
             // Re-authenticate on every start unless the activity is only returning from a camera
             // or file picker it launched itself.
-            viewModel.bioAuthenticate.value = !viewModel.isChooseFiles.value!!
+            viewModel.bioAuthenticate.value = viewModel.isChooseFiles.value!!
         } else
             viewModel.bioAuthenticate.value = true
     }
