@@ -3,9 +3,12 @@ package com.dortetor.cupidsquest
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.messaging.FirebaseMessaging
 import java.time.Duration
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -40,27 +43,37 @@ class BreakUpTest : MainJobTest() {
         enterMainAsJames()
         assertEquals(String::class.java, conversation().javaClass)
         walk("tap Break Up\ntap Yes it is\nwait 2")
+        // 49 hours pass: on the server, and for the device's WorkManager, whose work is now due
         StubServers.advanceClock(Duration.ofHours(49).toMillis())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(49))
-        repeat(50) { if (work() != WorkInfo.State.SUCCEEDED) Thread.sleep(100) }
+        val workManager = WorkManager.getInstance(context) as WorkManagerImpl
+        val id = workManager.getWorkInfosByTag("BREAK_UP_WORK").get().single().id.toString()
+        Executors.newSingleThreadExecutor().submit {
+            workManager.workDatabase.workSpecDao().setLastEnqueuedTime(id, System.currentTimeMillis() - Duration.ofHours(49).toMillis())
+            workManager.rescheduleEligibleWork()
+        }.get()
+        repeat(50) { if (work() != WorkInfo.State.SUCCEEDED) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(WorkInfo.State.SUCCEEDED, work())
         assertNull(tree("users/seed-token-james/conversations/seed-token-anna"))
         assertNull(tree("users/seed-token-anna/conversations/seed-token-james"))
 
         restart()
         walk("wait 5")
-        assertShows("stack: MatchesActivity")
+        assertShows("[activity com.dortetor.cupidsquest.screens.matches.MatchesActivity]")
     }
 
     @Test
-    fun partnersBreakUpPushShowsTheWarning() {
+    fun partnersBreakUpPushShowsTheWarningUntilCancelled() {
         enterMainAsJames()
+        // Anna's phone starts and then cancels a break-up, pushing each to James's phone as the app does
+        fun annaPushes(status: Boolean) = api("POST", "fcm/send", body = """{"to":"${FirebaseMessaging.tokenOf(context)}",
+            "notification":{"title":"Breakup","body":"Your Partner Anna"},"data":{"title":"Breakup","breakupStatus":$status}}""")
         api("POST", "breakup", "seed-token-anna")
-        // Anna's phone pushes to James's phone, as the app does
-        api("POST", "fcm/send", body = """{"to":"${FirebaseMessaging.tokenOf(context)}",
-            "notification":{"title":"Breakup Initiated","body":"Your Partner Anna has initiated a break up with you"},
-            "data":{"title":"Breakup Initiated","breakupStatus":true}}""")
+        annaPushes(true)
         walk("wait 1\nwait 1")
         assertShows("Your partner initiated break up")
+        api("DELETE", "breakup", "seed-token-anna")
+        annaPushes(false)
+        walk("wait 1\nwait 1")
+        assertFalse(screen().contains("Your partner initiated break up"))
     }
 }
