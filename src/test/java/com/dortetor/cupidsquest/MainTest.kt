@@ -87,4 +87,21 @@ class MainTest : MainJobTest() {
         walk("tap James\ntap Horoscope\nwait 2")
         assertShows("Please enable Internet")
     }
+
+    @Test
+    fun biometricLockBoughtWithVoucherCoinsIsAskedAtTheNextStart() {
+        enterMainAsJames()
+        walk("tap Settings\ntap Biometric Authentication")
+        assertShows("Insufficient coins to redeem please earn more coins and redeem Biometric Authentication")
+        walk("tap Done\ntap #4\ntype LOVE200\ntap Redeem\nwait 2\nback")
+        assertShows("avatar 200")
+        assertTrue(walk("tap #4\ntype LOVE200\ntap Redeem\nwait 2").contains("Sorry, the coupon code is invalid!"))
+        walk("tap Done\nback\ntap Biometric Authentication\ntap REDEEM\nwait 1")
+        assertShows("avatar 0")
+        restart()
+        walk("wait 5")
+        assertShows("Confirm your fingerprint to continue")
+        walk("tap Authenticate")
+        assertShows("Break Up")
+    }
 }
