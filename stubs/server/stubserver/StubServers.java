@@ -32,7 +32,7 @@ import java.util.function.BiConsumer;
  * stub.socket.port; defaults 8089, 8091, 8090). Their state starts from seed.json and lives while they run.
  * In-process use: start() / stop() (both idempotent; stop() drops the state, so the next start() is fresh).
  * Test hooks: onPush(listener) gets the data of each push that FCM send delivers; pushes() lists every push
- * asked for; online() lists the ids that socket.io clients posted to /online; advanceClock(ms) moves the
+ * asked for; reports() lists the reports filed; online() lists the ids that socket.io clients posted to /online; advanceClock(ms) moves the
  * servers' clock (break-up end times).
  */
 public final class StubServers {
@@ -119,6 +119,14 @@ public final class StubServers {
     /** The ids (the app sends its server token) of the socket.io clients that posted /online and are connected. */
     public static Set<String> online() {
         return new LinkedHashSet<>(online.values());
+    }
+
+    /** The reports filed through report/create since start (reportid, report, type, description, reportedUser, user...). */
+    public static List<Map<String, Object>> reports() {
+        if (state == null) return new ArrayList<>();
+        synchronized (state) {
+            return new ArrayList<>(state.filedReports);
+        }
     }
 
     /** Moves the servers' clock forward, e.g. past a break-up's end. */

@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
@@ -37,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.BufferedReader
@@ -54,7 +56,7 @@ import kotlin.system.exitProcess
  *
  * Starts the stub servers (stubs/server), then the manifest's launcher activity (SplashActivity),
  * prints the screen, then reads steps from stdin, one per line:
- *   show | tap TEXT | tap #N | type TEXT | back | wait SECONDS | quit        (# starts a comment)
+ *   show | tap TEXT | tap #N | type TEXT | swipe left|right | back | wait SECONDS | quit   (# starts a comment)
  * It plays only the host's part (activity manager + window manager + a finger, and the device's
  * answers: permissions granted, a camera photo, a picked file, an account picker): it follows
  * startActivity() calls, drops finished activities, delivers results and pushes, reads windows and
@@ -107,6 +109,10 @@ class AppLauncher {
     fun close() {
         for (e in stack.asReversed()) runCatching { e.controller.close() }
         stack.clear()
+        // the frame asked for last still comes, or Compose, waiting for it, would ask for none in the next start
+        repeat(10) {
+            if (ShadowChoreographer.getNextVsyncTimeNanos() > SystemClock.uptimeNanos()) looper.idleFor(ShadowChoreographer.getFrameDelay())
+        }
     }
 
     private fun startApp() {
@@ -116,6 +122,9 @@ class AppLauncher {
             ?: error("no LAUNCHER activity in the manifest; pass -Dlauncher.activity=...")
         launch.addCategory(Intent.CATEGORY_LAUNCHER)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)  // a finger, not a d-pad
+        // frames come as the clock moves (16 ms each), not at once: an endless animation (a spinner) would
+        // otherwise keep the looper busy for ever
+        ShadowChoreographer.setPaused(true)
         startActivity(launch, caller = null, requestCode = -1)
         settle()
         followActivities()
@@ -139,10 +148,11 @@ class AppLauncher {
                     "show" -> {}
                     "tap", "click" -> tap(arg)
                     "type" -> type(arg)
+                    "swipe" -> swipe(arg)
                     "back" -> back()
                     "wait" -> advance(((arg.toDoubleOrNull() ?: 1.0) * 1000).toLong())
                     "quit", "exit" -> break
-                    else -> { out.println("?? unknown step '$cmd' (show, tap TEXT, type TEXT, back, wait SECONDS, quit)"); continue }
+                    else -> { out.println("?? unknown step '$cmd' (show, tap TEXT, type TEXT, swipe left|right, back, wait SECONDS, quit)"); continue }
                 }
             } catch (e: StepFailed) {
                 out.println("!! ${e.message}")
@@ -162,15 +172,31 @@ class AppLauncher {
      *  waits for a screen's short animations before the next step. */
     private fun settle(maxMs: Long = 3000) {
         looper.idle()
+        draw()
         var spent = 0L
         while (spent < maxMs) {
-            val next = looper.nextScheduledTaskTime
-            if (next == Duration.ZERO) break
-            val delta = next.toMillis() - SystemClock.uptimeMillis()
+            val now = SystemClock.uptimeMillis()
+            val vsync = ShadowChoreographer.getNextVsyncTimeNanos() / 1_000_000   // a frame asked for
+            val next = looper.nextScheduledTaskTime.toMillis().takeIf { it > 0 }
+            val due = listOfNotNull(next, vsync.takeIf { it > now }).minOrNull() ?: break
+            val delta = due - now
             if (delta > 1000) break           // only long timers left (delays, timeouts): `wait` runs them
             val step = delta.coerceIn(1, 16)
             looper.idleFor(Duration.ofMillis(step))
+            draw()
             spent += step
+        }
+    }
+
+    private var canvas: Canvas? = null
+
+    /** The screen draws the windows whose content changed (Compose lays out the Views it hosts while drawing). */
+    private fun draw() {
+        for (r in rootViews()) {
+            if (!r.isAttachedToWindow || !r.isDirty || r.width <= 0 || r.height <= 0) continue
+            val c = canvas?.takeIf { it.width >= r.width && it.height >= r.height }
+                ?: Canvas(Bitmap.createBitmap(r.width, r.height, Bitmap.Config.ARGB_8888)).also { canvas = it }
+            r.draw(c)
         }
     }
 
@@ -181,6 +207,7 @@ class AppLauncher {
         while (left > 0) {
             val step = minOf(16L, left)
             looper.idleFor(Duration.ofMillis(step))
+            draw()
             Thread.sleep(step / 4)
             left -= step
         }
@@ -474,6 +501,27 @@ class AppLauncher {
         val fields = elements.filter { it.input != null && it.window == top }.ifEmpty { elements.filter { it.input != null } }
         val f = fields.firstOrNull { it.focused } ?: fields.firstOrNull() ?: throw StepFailed("no text field on screen")
         if (!f.input!!(text)) throw StepFailed("'${f.label}' did not take the text")
+    }
+
+    /** A finger drags across the topmost stack view (a card stack) of the top window, left or right. */
+    private fun swipe(direction: String) {
+        val sign = when (direction.lowercase()) { "left" -> -1; "right" -> 1; else -> throw StepFailed("swipe left or right?") }
+        val (_, root) = visibleWindows().lastOrNull() ?: throw StepFailed("no window")
+        fun stacks(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList() else
+            listOfNotNull(v.takeIf { it.javaClass.simpleName.contains("Stack") && it.width > 0 }) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { stacks(v.getChildAt(it)) } else emptyList())
+        val target = stacks(root).lastOrNull() ?: throw StepFailed("no stack view to swipe on screen")
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val x = at[0] + target.width / 2f; val y = at[1] + target.height / 2f
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, dx: Float, ms: Long) {
+            val e = MotionEvent.obtain(t, t + ms, action, x + dx, y, 0)
+            root.dispatchTouchEvent(e); e.recycle()
+            looper.idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, 0f, 0)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, sign * target.width * 0.08f * i, 16L * i)
+        send(MotionEvent.ACTION_UP, sign * target.width * 0.8f, 176)
     }
 
     private fun back() {

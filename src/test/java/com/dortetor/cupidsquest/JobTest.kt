@@ -3,6 +3,7 @@ package com.dortetor.cupidsquest
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,9 @@ abstract class JobTest {
         FirebaseAuth.getInstance().signOut()
         FirebaseDatabase.getInstance().getReference("/").removeValue()
     }
+
+    @After
+    fun closeApp() = host.close()
 
     /** The app is closed and started again from its launcher; what it stored stays. */
     protected fun restart() {

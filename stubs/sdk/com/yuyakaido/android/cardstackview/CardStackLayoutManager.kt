@@ -48,6 +48,11 @@ class CardStackLayoutManager(
         }
     }
 
+    /** New cards (the app hands over the cards still to answer): the first of them is on top. */
+    override fun onItemsChanged(recyclerView: RecyclerView) {
+        topPosition = 0
+    }
+
     internal fun drag(dx: Float, dy: Float) {
         val card = topCard() ?: return
         card.translationX = dx
