@@ -2,11 +2,11 @@ package com.dortetor.cupidsquest
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -116,19 +117,33 @@ class AppLauncher {
     }
 
     private fun startApp() {
+        startProviders()
         StubServers.onPush { to, data -> if (to == FirebaseMessaging.tokenOf(app)) pushes.add(data) }
         val launch = System.getProperty("launcher.activity")?.takeIf { it.isNotBlank() }?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no LAUNCHER activity in the manifest; pass -Dlauncher.activity=...")
         launch.addCategory(Intent.CATEGORY_LAUNCHER)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)  // a finger, not a d-pad
-        // frames come as the clock moves (16 ms each), not at once: an endless animation (a spinner) would
-        // otherwise keep the looper busy for ever
-        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setPaused(true)  // frames come with the clock, so an endless animation cannot hold up a step
         startActivity(launch, caller = null, requestCode = -1)
         settle()
         followActivities()
         printScreen()
+    }
+
+    /** The process starts: the manifest's content providers are created (androidx.startup runs its initializers,
+     *  WorkManager among them). WorkManager's singleton of an earlier start in this JVM is dropped first, as a new
+     *  process would not have it; what it stored (its database) stays. */
+    private fun startProviders() {
+        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        val providers = app.packageManager.getPackageInfo(app.packageName,
+            PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers ?: return
+        for (p in providers) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p)
+        }
     }
 
     private fun walk(input: BufferedReader, interactive: Boolean) {
@@ -172,32 +187,31 @@ class AppLauncher {
      *  waits for a screen's short animations before the next step. */
     private fun settle(maxMs: Long = 3000) {
         looper.idle()
-        draw()
+        layoutCompose()
         var spent = 0L
         while (spent < maxMs) {
-            val now = SystemClock.uptimeMillis()
-            val vsync = ShadowChoreographer.getNextVsyncTimeNanos() / 1_000_000   // a frame asked for
-            val next = looper.nextScheduledTaskTime.toMillis().takeIf { it > 0 }
-            val due = listOfNotNull(next, vsync.takeIf { it > now }).minOrNull() ?: break
-            val delta = due - now
+            val task = looper.nextScheduledTaskTime.toMillis().takeIf { it > 0 } ?: Long.MAX_VALUE
+            val frame = ShadowChoreographer.getNextVsyncTimeNanos().let { if (it == 0L) Long.MAX_VALUE else it / 1_000_000 }
+            val next = minOf(task, frame)
+            if (next == Long.MAX_VALUE) break
+            val delta = next - SystemClock.uptimeMillis()
             if (delta > 1000) break           // only long timers left (delays, timeouts): `wait` runs them
             val step = delta.coerceIn(1, 16)
             looper.idleFor(Duration.ofMillis(step))
-            draw()
+            layoutCompose()
             spent += step
         }
     }
 
-    private var canvas: Canvas? = null
-
-    /** The screen draws the windows whose content changed (Compose lays out the Views it hosts while drawing). */
-    private fun draw() {
-        for (r in rootViews()) {
-            if (!r.isAttachedToWindow || !r.isDirty || r.width <= 0 || r.height <= 0) continue
-            val c = canvas?.takeIf { it.width >= r.width && it.height >= r.height }
-                ?: Canvas(Bitmap.createBitmap(r.width, r.height, Bitmap.Config.ARGB_8888)).also { canvas = it }
-            r.draw(c)
+    /** What drawing does on a device, which Robolectric leaves out: Compose measures and places what changed
+     *  (a lazy list composes its items, a panel that grew shows its content). */
+    private fun layoutCompose() {
+        fun visit(v: View) {
+            if (v is RootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
         }
+        rootViews().filter { it.isAttachedToWindow }.forEach { visit(it) }
+        looper.idle()
     }
 
     /** `wait S`: advance the main looper's clock in frame-sized steps, giving the app's background threads
@@ -207,7 +221,7 @@ class AppLauncher {
         while (left > 0) {
             val step = minOf(16L, left)
             looper.idleFor(Duration.ofMillis(step))
-            draw()
+            layoutCompose()
             Thread.sleep(step / 4)
             left -= step
         }
@@ -275,6 +289,14 @@ class AppLauncher {
                 val file = File(app.cacheDir, "picked_${SystemClock.uptimeMillis()}.png")
                 file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 Intent().setData(Uri.fromFile(file))
+            }
+            "android.content.pm.action.REQUEST_PERMISSIONS" -> {  // the permission dialog: the user allows them all
+                val names = picked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: emptyArray()
+                shadowOf(app).grantPermissions(*names)
+                if (caller != null) permissionsAsked = shadowOf(caller).lastRequestedPermission
+                out.println("[host] allowed ${names.joinToString { it.substringAfterLast('.') }}")
+                Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
             }
             else -> Intent()
         }
@@ -446,8 +468,16 @@ class AppLauncher {
                 disabled = c.getOrNull(SemanticsProperties.Disabled) != null, kind = kind)
         }
         // in the merged tree a merging node (Button, TextField...) already carries its descendants' text
-        if (c.isMergingSemanticsOfDescendants && node.mergingEnabled) return
+        // (but not a clickable nested in it: that one stays a target of its own)
+        if (c.isMergingSemanticsOfDescendants && node.mergingEnabled) { nestedTargets(w, root, node, depth, out); return }
         for (child in node.children) walkSemantics(w, root, child, depth + 1, out)
+    }
+
+    private fun nestedTargets(w: Int, root: View, node: SemanticsNode, depth: Int, out: MutableList<Element>) {
+        for (child in node.children) {
+            if (child.config.isMergingSemanticsOfDescendants) walkSemantics(w, root, child, depth + 1, out)
+            else nestedTargets(w, root, child, depth + 1, out)
+        }
     }
 
     /** A finger tap at the node's centre (for nodes that react to pointer input but expose no OnClick). */
