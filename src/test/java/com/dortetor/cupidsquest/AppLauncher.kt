@@ -58,7 +58,7 @@ import kotlin.system.exitProcess
  *
  * Starts the stub servers (stubs/server), then the manifest's launcher activity (SplashActivity),
  * prints the screen, then reads steps from stdin, one per line:
- *   show | tap TEXT | tap #N | type TEXT | back | wait SECONDS | quit        (# starts a comment)
+ *   show | tap TEXT | tap #N | type TEXT | swipe left|right | back | wait SECONDS | quit   (# starts a comment)
  * It plays only the host's part (activity manager + window manager + a finger, and the device's
  * answers: permissions granted, a camera photo, a picked file, an account picker): it follows
  * startActivity() calls, drops finished activities, delivers results and pushes, reads windows and
@@ -111,6 +111,10 @@ class AppLauncher {
     fun close() {
         for (e in stack.asReversed()) runCatching { e.controller.close() }
         stack.clear()
+        // the frame asked for last still comes, or Compose, waiting for it, would ask for none in the next start
+        repeat(10) {
+            if (ShadowChoreographer.getNextVsyncTimeNanos() > SystemClock.uptimeNanos()) looper.idleFor(ShadowChoreographer.getFrameDelay())
+        }
     }
 
     private fun startApp() {
@@ -161,10 +165,11 @@ class AppLauncher {
                     "show" -> {}
                     "tap", "click" -> tap(arg)
                     "type" -> type(arg)
+                    "swipe" -> swipe(arg)
                     "back" -> back()
                     "wait" -> advance(((arg.toDoubleOrNull() ?: 1.0) * 1000).toLong())
                     "quit", "exit" -> break
-                    else -> { out.println("?? unknown step '$cmd' (show, tap TEXT, type TEXT, back, wait SECONDS, quit)"); continue }
+                    else -> { out.println("?? unknown step '$cmd' (show, tap TEXT, type TEXT, swipe left|right, back, wait SECONDS, quit)"); continue }
                 }
             } catch (e: StepFailed) {
                 out.println("!! ${e.message}")
@@ -528,6 +533,27 @@ class AppLauncher {
         val fields = elements.filter { it.input != null && it.window == top }.ifEmpty { elements.filter { it.input != null } }
         val f = fields.firstOrNull { it.focused } ?: fields.firstOrNull() ?: throw StepFailed("no text field on screen")
         if (!f.input!!(text)) throw StepFailed("'${f.label}' did not take the text")
+    }
+
+    /** A finger drags across the topmost stack view (a card stack) of the top window, left or right. */
+    private fun swipe(direction: String) {
+        val sign = when (direction.lowercase()) { "left" -> -1; "right" -> 1; else -> throw StepFailed("swipe left or right?") }
+        val (_, root) = visibleWindows().lastOrNull() ?: throw StepFailed("no window")
+        fun stacks(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList() else
+            listOfNotNull(v.takeIf { it.javaClass.simpleName.contains("Stack") && it.width > 0 }) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { stacks(v.getChildAt(it)) } else emptyList())
+        val target = stacks(root).lastOrNull() ?: throw StepFailed("no stack view to swipe on screen")
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val x = at[0] + target.width / 2f; val y = at[1] + target.height / 2f
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, dx: Float, ms: Long) {
+            val e = MotionEvent.obtain(t, t + ms, action, x + dx, y, 0)
+            root.dispatchTouchEvent(e); e.recycle()
+            looper.idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, 0f, 0)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, sign * target.width * 0.08f * i, 16L * i)
+        send(MotionEvent.ACTION_UP, sign * target.width * 0.8f, 176)
     }
 
     private fun back() {
