@@ -38,7 +38,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -51,6 +53,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import com.google.firebase.messaging.FirebaseMessaging
@@ -69,7 +72,7 @@ import kotlin.system.exitProcess
  *
  * Starts the stub servers (stubs/server), then the manifest's launcher activity (SplashActivity),
  * prints the screen, then reads steps from stdin, one per line:
- *   show | tap TEXT | tap #N | type TEXT | back | wait SECONDS | quit        (# starts a comment)
+ *   show | tap TEXT | tap #N | type TEXT | swipe left|right | back | wait SECONDS | quit   (# starts a comment)
  * (`type` also drags the tapped slider to a value, and picks a day in a date picker: `type 1995-03-05`)
  * It plays only the host's part (activity manager + window manager + a finger, and the device's
  * answers: permissions granted, a camera photo, a picked file, an account picker): it follows
@@ -124,9 +127,14 @@ class AppLauncher {
     fun close() {
         for (e in stack.asReversed()) runCatching { e.controller.close() }
         stack.clear()
+        // the frame asked for last still comes, or Compose, waiting for it, would ask for none in the next start
+        repeat(10) {
+            if (ShadowChoreographer.getNextVsyncTimeNanos() > SystemClock.uptimeNanos()) looper.idleFor(ShadowChoreographer.getFrameDelay())
+        }
     }
 
     private fun startApp() {
+        startProviders()
         StubServers.onPush { to, data -> if (to == FirebaseMessaging.tokenOf(app)) pushes.add(data) }
         val launch = System.getProperty("launcher.activity")?.takeIf { it.isNotBlank() }?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -134,10 +142,27 @@ class AppLauncher {
         launch.addCategory(Intent.CATEGORY_LAUNCHER)
         Robolectric.setupContentProvider(HostGallery::class.java, HostGallery.AUTHORITY)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)  // a finger, not a d-pad
+        ShadowChoreographer.setPaused(true)  // frames come with the clock, so an endless animation cannot hold up a step
         startActivity(launch, caller = null, requestCode = -1)
         settle()
         followActivities()
         printScreen()
+    }
+
+    /** The process starts: the manifest's content providers are created (androidx.startup runs its initializers,
+     *  WorkManager among them). WorkManager's singleton of an earlier start in this JVM is dropped first, as a new
+     *  process would not have it; what it stored (its database) stays. */
+    private fun startProviders() {
+        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val providers = app.packageManager.getPackageInfo(app.packageName,
+            PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers ?: return
+        for (p in providers) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p)
+        }
     }
 
     private fun walk(input: BufferedReader, interactive: Boolean) {
@@ -157,10 +182,11 @@ class AppLauncher {
                     "show" -> {}
                     "tap", "click" -> tap(arg)
                     "type" -> type(arg)
+                    "swipe" -> swipe(arg)
                     "back" -> back()
                     "wait" -> advance(((arg.toDoubleOrNull() ?: 1.0) * 1000).toLong())
                     "quit", "exit" -> break
-                    else -> { out.println("?? unknown step '$cmd' (show, tap TEXT, type TEXT, back, wait SECONDS, quit)"); continue }
+                    else -> { out.println("?? unknown step '$cmd' (show, tap TEXT, type TEXT, swipe left|right, back, wait SECONDS, quit)"); continue }
                 }
             } catch (e: StepFailed) {
                 out.println("!! ${e.message}")
@@ -180,28 +206,30 @@ class AppLauncher {
      *  waits for a screen's short animations before the next step. */
     private fun settle(maxMs: Long = 3000) {
         looper.idle()
-        layoutComposeWindows()
+        layoutCompose()
         var spent = 0L
         while (spent < maxMs) {
-            val next = looper.nextScheduledTaskTime
-            if (next == Duration.ZERO) break
-            val delta = next.toMillis() - SystemClock.uptimeMillis()
+            val task = looper.nextScheduledTaskTime.toMillis().takeIf { it > 0 } ?: Long.MAX_VALUE
+            val frame = ShadowChoreographer.getNextVsyncTimeNanos().let { if (it == 0L) Long.MAX_VALUE else it / 1_000_000 }
+            val next = minOf(task, frame)
+            if (next == Long.MAX_VALUE) break
+            val delta = next - SystemClock.uptimeMillis()
             if (delta > 1000) break           // only long timers left (delays, timeouts): `wait` runs them
             val step = delta.coerceIn(1, 16)
             looper.idleFor(Duration.ofMillis(step))
+            layoutCompose()
             spent += step
         }
-        layoutComposeWindows()
     }
 
-    /** A device lays out and draws what changed at the next frame; Robolectric draws nothing, so a Compose
-     *  window whose new content only asked for a redraw (a list shown after loading) is laid out here. */
-    private fun layoutComposeWindows() {
-        fun find(v: View) {
+    /** What drawing does on a device, which Robolectric leaves out: Compose measures and places what changed
+     *  (a lazy list composes its items, a panel that grew shows its content). */
+    private fun layoutCompose() {
+        fun visit(v: View) {
             if (v is RootForTest) v.measureAndLayoutForTest()
-            else if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+            if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
         }
-        for (root in rootViews()) if (root.isAttachedToWindow) find(root)
+        rootViews().filter { it.isAttachedToWindow }.forEach { visit(it) }
         looper.idle()
     }
 
@@ -212,6 +240,7 @@ class AppLauncher {
         while (left > 0) {
             val step = minOf(16L, left)
             looper.idleFor(Duration.ofMillis(step))
+            layoutCompose()
             Thread.sleep(step / 4)
             left -= step
         }
@@ -287,6 +316,14 @@ class AppLauncher {
                 val names = picked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: emptyArray()
                 shadowOf(app).grantPermissions(*names)
                 caller?.let { permissionsAsked = shadowOf(it).lastRequestedPermission }
+                out.println("[host] allowed ${names.joinToString { it.substringAfterLast('.') }}")
+                Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+            }
+            "android.content.pm.action.REQUEST_PERMISSIONS" -> {  // the permission dialog: the user allows them all
+                val names = picked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: emptyArray()
+                shadowOf(app).grantPermissions(*names)
+                if (caller != null) permissionsAsked = shadowOf(caller).lastRequestedPermission
                 out.println("[host] allowed ${names.joinToString { it.substringAfterLast('.') }}")
                 Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                     .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
@@ -516,15 +553,16 @@ class AppLauncher {
                 touch = { touch(root, node) })
         }
         // in the merged tree a merging node (Button, TextField...) already carries its descendants' text
-        // except descendants that merge on their own (a clickable text inside a clickable row): separate elements
-        if (c.isMergingSemanticsOfDescendants && node.mergingEnabled) {
-            fun boundaries(n: SemanticsNode) {
-                for (ch in n.children) if (ch.config.isMergingSemanticsOfDescendants) walkSemantics(w, root, ch, depth + 1, out) else boundaries(ch)
-            }
-            boundaries(node)
-            return
-        }
+        // (but not a clickable nested in it: that one stays a target of its own)
+        if (c.isMergingSemanticsOfDescendants && node.mergingEnabled) { nestedTargets(w, root, node, depth, out); return }
         for (child in node.children) walkSemantics(w, root, child, depth + 1, out)
+    }
+
+    private fun nestedTargets(w: Int, root: View, node: SemanticsNode, depth: Int, out: MutableList<Element>) {
+        for (child in node.children) {
+            if (child.config.isMergingSemanticsOfDescendants) walkSemantics(w, root, child, depth + 1, out)
+            else nestedTargets(w, root, child, depth + 1, out)
+        }
     }
 
     /** A finger tap at the node's centre (for nodes that react to pointer input but expose no OnClick). */
@@ -582,6 +620,27 @@ class AppLauncher {
         val fields = elements.filter { it.input != null && it.window == top }.ifEmpty { elements.filter { it.input != null } }
         val f = fields.firstOrNull { it.focused } ?: fields.firstOrNull() ?: throw StepFailed("no text field on screen")
         if (!f.input!!(text)) throw StepFailed("'${f.label}' did not take the text")
+    }
+
+    /** A finger drags across the topmost stack view (a card stack) of the top window, left or right. */
+    private fun swipe(direction: String) {
+        val sign = when (direction.lowercase()) { "left" -> -1; "right" -> 1; else -> throw StepFailed("swipe left or right?") }
+        val (_, root) = visibleWindows().lastOrNull() ?: throw StepFailed("no window")
+        fun stacks(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList() else
+            listOfNotNull(v.takeIf { it.javaClass.simpleName.contains("Stack") && it.width > 0 }) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { stacks(v.getChildAt(it)) } else emptyList())
+        val target = stacks(root).lastOrNull() ?: throw StepFailed("no stack view to swipe on screen")
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val x = at[0] + target.width / 2f; val y = at[1] + target.height / 2f
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, dx: Float, ms: Long) {
+            val e = MotionEvent.obtain(t, t + ms, action, x + dx, y, 0)
+            root.dispatchTouchEvent(e); e.recycle()
+            looper.idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, 0f, 0)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, sign * target.width * 0.08f * i, 16L * i)
+        send(MotionEvent.ACTION_UP, sign * target.width * 0.8f, 176)
     }
 
     private fun back() {
