@@ -17,6 +17,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.webkit.WebView
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
@@ -235,6 +236,13 @@ class AppLauncher {
         if (cls == null) { deviceAnswers(intent, caller, requestCode); return }
         @Suppress("UNCHECKED_CAST")
         val klass = Class.forName(cls, true, javaClass.classLoader) as Class<out Activity>
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {   // the new task replaces the old one
+            for (e in stack.asReversed()) {
+                out.println("[host] finished ${e.activity.javaClass.simpleName} (task cleared)")
+                runCatching { e.controller.close() }
+            }
+            stack.clear()
+        }
         val below = stack.lastOrNull()
         below?.controller?.pause()
         val controller = Robolectric.buildActivity(klass, Intent(intent).setClassName(app, cls)).setup()
@@ -409,6 +417,9 @@ class AppLauncher {
                 out += Element(w, depth, listOf(text), text, click = clickOfView(v), input = null,
                     focused = v.isFocused, disabled = !v.isEnabled, kind = kind)
             }
+        } else if (v is WebView) {
+            out += Element(w, depth, listOf(v.url.orEmpty()), "web page ${v.url}", click = null, input = null,
+                focused = false, disabled = false, kind = null)
         } else if (v !is ViewGroup && (v.isClickable || v.contentDescription != null)) {
             val cd = v.contentDescription?.toString().orEmpty()
             out += Element(w, depth, listOf(cd), cd.ifEmpty { v.javaClass.simpleName }, click = clickOfView(v), input = null,

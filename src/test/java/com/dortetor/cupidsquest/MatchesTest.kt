@@ -9,6 +9,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 import stubserver.StubServers
 import java.net.HttpURLConnection
 import java.net.URL
@@ -25,6 +27,7 @@ class MatchesTest : JobTest() {
         signInAsJames()
         assertShows("That's it!")
         assertShows("James")
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).spokenTextList.any { it.contains("Welcome back") })
         walk("tap NEXT\nwait 3")
         assertShows("Anna")
         assertShows("3 km away")

@@ -208,9 +208,8 @@ fun ApplyVoucherCode(
             }
             is ApplyVoucherCodeState.Success -> {
 
-                // showAnim is passed in so the dialog can read or change the animation flag.
-                // Nothing in this function sets it back to false.
-                RedeemSuccessDialog(applyVoucherCodeState.coins, showAnim) {
+                // The dialog opens with its own flag; its YES starts the coin drop (showAnim).
+                RedeemSuccessDialog(applyVoucherCodeState.coins, remember(applyVoucherCodeState) { mutableStateOf(true) }) {
                     when (it) {
                         DIALOGSTATE.YES -> {
                             // Confirming with YES starts the coin drop behind the dialog. Any

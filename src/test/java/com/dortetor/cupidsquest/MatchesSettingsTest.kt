@@ -1,0 +1,178 @@
+package com.dortetor.cupidsquest
+
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.io.FileNotFoundException
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** J29-J42 from the Matches host: the settings hub and what its rows open. */
+class MatchesSettingsTest : JobTest() {
+    /** James on the settings screen (the heart-and-gear icon over the cards). */
+    private fun openSettings() {
+        signInAsJames()
+        walk("tap NEXT\nwait 3\ntap #1")
+    }
+
+    private fun redeem(code: String) = walk("tap #4\ntype $code\ntap Redeem\nwait 2")
+
+    private fun coins() = Regex("avatar (\\d+)").find(screen())!!.groupValues[1].toInt()
+
+    @Test
+    fun hubShowsTheProfileAndAVoucherAddsItsCoinsOnce() {
+        openSettings()
+        assertShows("demo.user@example.com")
+        assertEquals(0, coins())
+        redeem("WELCOME50")
+        assertShows("Congratulations you have earned 50 Cupid coins")
+        walk("tap #4\nback")
+        assertEquals(50, coins())
+        walk("tap #4\ntap #4\ntap #2")              // the earlier success shows again: closed, then the field
+        walk("type WELCOME50\ntap Redeem\nwait 2")
+        assertShows("Sorry, the coupon code is invalid!")
+        walk("tap Done\nback")
+        assertEquals(50, coins())
+    }
+
+    @Test
+    fun adCoinsBuyAThemeThatStaysAfterARestart() {
+        openSettings()
+        walk("tap Earn Coins\nwait 1")
+        assertEquals(10, coins())
+        walk("tap #7\ntap IbizaSunset")
+        assertShows("Insufficient coins to redeem please earn more coins and redeem your themes")
+        walk("tap Done\nback\ntap Earn Coins\nwait 1\ntap #7\ntap IbizaSunset\ntap Redeem\nwait 1\ntap IbizaSunset\nwait 1")
+        assertShows("menu IbizaSunset")
+        restart()
+        walk("wait 5\ntap NEXT\nwait 3\ntap #1")
+        assertEquals(0, coins())
+        walk("tap #7")
+        assertShows("menu IbizaSunset")
+    }
+
+    @Test
+    fun loveMeterCostsThirtyCoinsThenAsksTheQuestionsLeftOneByOne() {
+        openSettings()
+        walk("tap #6\ntap Redeem for 30 Coins\ntap Enable")
+        assertShows("Insufficient coins to redeem please earn more coins and redeem Cupid Love Meter")
+        walk("tap Done\ntap #1")
+        redeem("CUPID100")
+        walk("tap #4\nback\ntap #6\ntap Redeem for 30 Coins\ntap Enable\nwait 2")
+        assertShows("Which pet would you share a home with?")
+        walk("tap #4\ntap NEXT\nwait 2")            // A cat
+        assertShows("What would you order on a first date?")
+        walk("tap #3\ntap NEXT\nwait 2")
+        assertShows("You have answered all the questions")
+        walk("tap #1\nback\nwait 3")
+        assertShows("Love Meter")
+        assertShows("50%")
+    }
+
+    @Test
+    fun biometricLockCostsTwoHundredCoins() {
+        openSettings()
+        walk("tap Biometric Authentication")
+        assertShows("Insufficient coins to redeem please earn more coins and redeem Biometric Authentication")
+        walk("tap Done")
+        redeem("LOVE200")
+        walk("tap #4\nback\ntap Biometric Authentication\ntap REDEEM\nwait 1")
+        assertEquals(0, coins())
+        assertTrue(screen().contains(Regex("Biometric Authentication\\)  <clickable>\\n│ +#\\d+ \\(\\)  <on>")))
+    }
+
+    @Test
+    fun partnerPreferenceIsSavedAndReloadsTheCards() {
+        signInAsJames()
+        walk("tap NEXT\nwait 3\ntap #2")              // the preferences icon
+        assertShows("18")
+        assertShows("60")
+        walk("tap Man\ntap UPDATE\nwait 2")
+        assertShows("Updated successfully")
+        walk("tap Done\nwait 3")
+        assertShows("Noah")
+        val preference = jamesSignsIn().substringAfter("\"partnerPreference\":")
+        assertTrue(preference, preference.contains("\"age\":\"18-60\"") && preference.contains("\"gender\":1"))
+        walk("tap #2")
+        assertTrue(screen().contains(Regex("\\(Man\\)  <clickable>\\n│ +#\\d+ \\(\\)  <selected>")))
+    }
+
+    @Test
+    fun profileEditSavesNameAboutAndANewPhotoOnTheServerAndS3() {
+        openSettings()
+        walk("tap edit\nwait 1\ntap #2\ntype Jim \ntap #5\ntype Jazz. ")
+        walk("type " + "x".repeat(209))
+        assertShows("Maximum of 208 character")      // over 250 in all: not taken
+        walk("tap #11\ntap Take a Photo\nwait 1\ntap Update\ntap Continue\nwait 8\ntap Update\nwait 3")
+        val answer = jamesSignsIn()
+        assertTrue(answer, answer.contains("\"displayName\":\"Jim James\""))
+        assertTrue(answer.contains("\"about\":\"Jazz. Guitarist by night, engineer by day.\""))
+        val photo = Regex("\"url\":\"([^\"]*capture[^\"]*)\"").find(answer)!!.groupValues[1]
+        assertEquals(200, status(photo))
+        walk("tap #12\nwait 2\ntap Update\nwait 3")   // the new photo's Delete
+        assertEquals(404, status(photo))
+        assertFalse(jamesSignsIn().contains("capture"))
+    }
+
+    @Test
+    fun switchesAreKeptUnderTheirOwnKeysAndTheVoiceIsObeyed() {
+        openSettings()
+        walk("tap Enable Sound Effect\ntap Enable Cupids Assistant\ntap Enable Floating Animation")
+        val voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        voice.clearLastSpokenText()
+        restart()
+        walk("wait 5")
+        assertShows("That's it!")
+        assertNull(voice.lastSpokenText)
+        walk("tap NEXT\nwait 3\ntap #1")
+        val s = screen()
+        for (row in listOf("Sound Effect", "Cupids Assistant", "Floating Animation"))
+            assertTrue(row, s.contains(Regex("Enable $row\\)  <clickable>\\n│ +#\\d+ \\(\\)  <off>")))
+        walk("tap Enable Cupids Assistant")
+        assertTrue(screen().contains(Regex("Enable Sound Effect\\)  <clickable>\\n│ +#\\d+ \\(\\)  <off>")))
+    }
+
+    @Test
+    fun termsPrivacyAndContactOpenTheirPages() {
+        openSettings()
+        walk("tap #16\nwait 1")
+        assertShows("web page https://site.example/contact/")
+        walk("tap #1\ntap #17\nwait 1")
+        assertShows("web page https://terms.example/services/")
+        walk("tap #1\ntap #18\nwait 1")
+        assertShows("web page https://site.example/privacy-policy/")
+    }
+
+    @Test
+    fun signOutEndsTheSessionAndGoesBackToTheStart() {
+        openSettings()
+        walk("tap #19\ntap Yes\nwait 8")
+        assertShows("stack: LoginActivity")
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(401, status(api("user/matches"), "seed-token-james"))
+        restart()
+        walk("wait 5")
+        assertShows("stack: LoginActivity")
+    }
+
+    private fun api(path: String) = "http://127.0.0.1:${Integer.getInteger("stub.http.port", 8089)}/api/$path"
+
+    /** What the server holds for James: its answer to his phone signing in again (user/signin). */
+    private fun jamesSignsIn(): String {
+        val c = URL(api("user/signin")).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.setRequestProperty("token", "91503abbecb8d1773c69e2982f44")
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    private fun status(url: String, token: String? = null): Int {
+        val c = URL(url).openConnection() as HttpURLConnection
+        if (token != null) c.setRequestProperty("token", token)
+        return try { c.inputStream.close(); c.responseCode } catch (e: FileNotFoundException) { c.responseCode } catch (e: java.io.IOException) { c.responseCode }
+    }
+}
