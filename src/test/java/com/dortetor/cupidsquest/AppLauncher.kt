@@ -320,14 +320,6 @@ class AppLauncher {
                 Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                     .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
             }
-            "android.content.pm.action.REQUEST_PERMISSIONS" -> {  // the permission dialog: the user allows them all
-                val names = picked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: emptyArray()
-                shadowOf(app).grantPermissions(*names)
-                if (caller != null) permissionsAsked = shadowOf(caller).lastRequestedPermission
-                out.println("[host] allowed ${names.joinToString { it.substringAfterLast('.') }}")
-                Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
-            }
             else -> Intent()
         }
         if (picked.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
