@@ -463,9 +463,6 @@ class AppLauncher {
                 out += Element(w, depth, listOf(text), text, click = clickOfView(v), input = null,
                     focused = v.isFocused, disabled = !v.isEnabled, kind = kind)
             }
-        } else if (v is WebView) {
-            out += Element(w, depth, listOf(v.url.orEmpty()), "web page ${v.url}", click = null, input = null,
-                focused = false, disabled = false, kind = null)
         } else if (v !is ViewGroup && (v.isClickable || v.contentDescription != null)) {
             val cd = v.contentDescription?.toString().orEmpty()
             out += Element(w, depth, listOf(cd), cd.ifEmpty { v.javaClass.simpleName }, click = clickOfView(v), input = null,

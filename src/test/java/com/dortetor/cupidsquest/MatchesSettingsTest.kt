@@ -151,13 +151,18 @@ class MatchesSettingsTest : JobTest() {
     @Test
     fun signOutEndsTheSessionAndGoesBackToTheStart() {
         openSettings()
-        walk("tap #19\ntap Yes\nwait 8")
-        assertShows("stack: LoginActivity")
+        walk("tap #19\ntap Yes")
+        waitFor("stack: LoginActivity")
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(401, status(api("user/matches"), "seed-token-james"))
         restart()
-        walk("wait 5")
-        assertShows("stack: LoginActivity")
+        waitFor("stack: LoginActivity")
+    }
+
+    /** Waits (app time, some real time for the network) until the screen shows [text]. */
+    private fun waitFor(text: String) {
+        repeat(15) { if (screen().contains(text)) return; walk("wait 2") }
+        assertShows(text)
     }
 
     private fun api(path: String) = "http://127.0.0.1:${Integer.getInteger("stub.http.port", 8089)}/api/$path"
