@@ -6,11 +6,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowTextToSpeech
-import java.io.FileNotFoundException
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** J29-J42 from the Matches host: the settings hub and what its rows open. */
 class MatchesSettingsTest : JobTest() {
@@ -21,6 +16,8 @@ class MatchesSettingsTest : JobTest() {
     }
 
     private fun redeem(code: String) = walk("tap #4\ntype $code\ntap Redeem\nwait 2")
+
+    private val JAMES = "91503abbecb8d1773c69e2982f44"   // James's Firebase uid
 
     private fun coins() = Regex("avatar (\\d+)").find(screen())!!.groupValues[1].toInt()
 
@@ -96,39 +93,41 @@ class MatchesSettingsTest : JobTest() {
         assertShows("Updated successfully")
         walk("tap Done\nwait 3")
         assertShows("Noah")
-        val preference = jamesSignsIn().substringAfter("\"partnerPreference\":")
-        assertTrue(preference, preference.contains("\"age\":\"18-60\"") && preference.contains("\"gender\":1"))
+        val preference = ServerChecks.account(JAMES).getAsJsonObject("partnerPreference")
+        assertEquals("18-60", preference.get("age").asString)
+        assertEquals(1, preference.get("gender").asInt)
         walk("tap #2")
         assertTrue(screen().contains(Regex("\\(Man\\)  <clickable>\\n│ +#\\d+ \\(\\)  <selected>")))
     }
 
     @Test
-    fun profileEditSavesNameAboutAndANewPhotoOnTheServerAndS3() {
+    fun profileEditSavesNameAboutCityAndANewPhotoOnTheServerAndS3() {
         openSettings()
         walk("tap edit\nwait 1\ntap #2\ntype Jim \ntap #5\ntype Jazz. ")
         walk("type " + "x".repeat(209))
         assertShows("Maximum of 208 character")      // over 250 in all: not taken
-        walk("tap #11\ntap Take a Photo\nwait 1\ntap Update\ntap Continue\nwait 8\ntap Update\nwait 3")
-        val answer = jamesSignsIn()
-        assertTrue(answer, answer.contains("\"displayName\":\"Jim James\""))
-        assertTrue(answer.contains("\"about\":\"Jazz. Guitarist by night, engineer by day.\""))
-        val photo = Regex("\"url\":\"([^\"]*capture[^\"]*)\"").find(answer)!!.groupValues[1]
-        assertEquals(200, status(photo))
+        walk("tap #11\ntap Take a Photo\nwait 1\ntap Update\ntap Continue\nwait 8")
+        walk("tap calendar\ntap calendar\nwait 2\ntap Update\nwait 3")   // the city from the device's location
+        val account = ServerChecks.account(JAMES)
+        val detail = account.getAsJsonObject("userDetail")
+        assertEquals("Jim James", detail.get("displayName").asString)
+        assertEquals("Jazz. Guitarist by night, engineer by day.", detail.get("about").asString)
+        assertEquals("London", detail.get("location").asString)
+        val photo = account.getAsJsonArray("images").last().asJsonObject.get("url").asString.substringAfterLast('/')
+        assertTrue(ServerChecks.stored(photo))
         walk("tap #12\nwait 2\ntap Update\nwait 3")   // the new photo's Delete
-        assertEquals(404, status(photo))
-        assertFalse(jamesSignsIn().contains("capture"))
+        assertFalse(ServerChecks.stored(photo))
+        assertEquals(2, ServerChecks.account(JAMES).getAsJsonArray("images").size())
     }
 
     @Test
     fun switchesAreKeptUnderTheirOwnKeysAndTheVoiceIsObeyed() {
         openSettings()
         walk("tap Enable Sound Effect\ntap Enable Cupids Assistant\ntap Enable Floating Animation")
-        val voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-        voice.clearLastSpokenText()
         restart()
-        walk("wait 5")
-        assertShows("That's it!")
-        assertNull(voice.lastSpokenText)
+        val welcome = walk("wait 5")
+        assertShows("That's it!", welcome)
+        assertFalse(welcome.contains("speaks:"))
         walk("tap NEXT\nwait 3\ntap #1")
         val s = screen()
         for (row in listOf("Sound Effect", "Cupids Assistant", "Floating Animation"))
@@ -154,7 +153,7 @@ class MatchesSettingsTest : JobTest() {
         walk("tap #19\ntap Yes")
         waitFor("stack: LoginActivity")
         assertNull(FirebaseAuth.getInstance().currentUser)
-        assertEquals(401, status(api("user/matches"), "seed-token-james"))
+        assertEquals(401, ServerChecks.post("like", "seed-token-james").get("code").asInt)
         restart()
         waitFor("stack: LoginActivity")
     }
@@ -163,21 +162,5 @@ class MatchesSettingsTest : JobTest() {
     private fun waitFor(text: String) {
         repeat(15) { if (screen().contains(text)) return; walk("wait 2") }
         assertShows(text)
-    }
-
-    private fun api(path: String) = "http://127.0.0.1:${Integer.getInteger("stub.http.port", 8089)}/api/$path"
-
-    /** What the server holds for James: its answer to his phone signing in again (user/signin). */
-    private fun jamesSignsIn(): String {
-        val c = URL(api("user/signin")).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.setRequestProperty("token", "91503abbecb8d1773c69e2982f44")
-        return c.inputStream.bufferedReader().readText()
-    }
-
-    private fun status(url: String, token: String? = null): Int {
-        val c = URL(url).openConnection() as HttpURLConnection
-        if (token != null) c.setRequestProperty("token", token)
-        return try { c.inputStream.close(); c.responseCode } catch (e: FileNotFoundException) { c.responseCode } catch (e: java.io.IOException) { c.responseCode }
     }
 }
