@@ -58,7 +58,7 @@ import kotlin.system.exitProcess
  *
  * Starts the stub servers (stubs/server), then the manifest's launcher activity (SplashActivity),
  * prints the screen, then reads steps from stdin, one per line:
- *   show | tap TEXT | tap #N | type TEXT | swipe left|right | back | wait SECONDS | quit   (# starts a comment)
+ *   show | tap TEXT | tap #N | type TEXT | clear | swipe left|right | back | wait SECONDS | quit   (# starts a comment)
  * It plays only the host's part (activity manager + window manager + a finger, and the device's
  * answers: permissions granted, a camera photo, a picked file, an account picker): it follows
  * startActivity() calls, drops finished activities, delivers results and pushes, reads windows and
@@ -165,11 +165,12 @@ class AppLauncher {
                     "show" -> {}
                     "tap", "click" -> tap(arg)
                     "type" -> type(arg)
+                    "clear" -> clear()
                     "swipe" -> swipe(arg)
                     "back" -> back()
                     "wait" -> advance(((arg.toDoubleOrNull() ?: 1.0) * 1000).toLong())
                     "quit", "exit" -> break
-                    else -> { out.println("?? unknown step '$cmd' (show, tap TEXT, type TEXT, swipe left|right, back, wait SECONDS, quit)"); continue }
+                    else -> { out.println("?? unknown step '$cmd' (show, tap TEXT, type TEXT, clear, swipe left|right, back, wait SECONDS, quit)"); continue }
                 }
             } catch (e: StepFailed) {
                 out.println("!! ${e.message}")
@@ -378,7 +379,7 @@ class AppLauncher {
     private class Element(
         val window: Int, val depth: Int, val texts: List<String>, val label: String,
         val click: (() -> Boolean)?, val input: ((String) -> Boolean)?, val focused: Boolean,
-        val disabled: Boolean, val kind: String?,
+        val disabled: Boolean, val kind: String?, val clear: (() -> Boolean)? = null,
     ) { var number = 0 }
 
     private fun collect(): List<Pair<String, List<Element>>> {
@@ -405,7 +406,7 @@ class AppLauncher {
             if (v is EditText) {
                 out += Element(w, depth, listOf(text, hint), if (hint.isNotEmpty()) "$hint: $text" else text,
                     click = { v.performClick() }, input = { s -> v.requestFocus(); v.text.insert(v.selectionEnd.coerceAtLeast(0), s); true },
-                    focused = v.isFocused, disabled = !v.isEnabled, kind = "edit")
+                    focused = v.isFocused, disabled = !v.isEnabled, kind = "edit", clear = { v.requestFocus(); v.text.clear(); true })
             } else if (text.isNotEmpty() || v.isClickable) {
                 val kind = when { v is Checkable -> if ((v as Checkable).isChecked) "checked" else "unchecked"; v.isClickable -> "view-button"; else -> null }
                 out += Element(w, depth, listOf(text), text, click = clickOfView(v), input = null,
@@ -467,7 +468,8 @@ class AppLauncher {
             out += Element(w, depth, texts + listOfNotNull(editable), label,
                 click = if (onClick != null || texts.isNotEmpty() || isEdit) click else null, input = input,
                 focused = c.getOrNull(SemanticsProperties.Focused) == true,
-                disabled = c.getOrNull(SemanticsProperties.Disabled) != null, kind = kind)
+                disabled = c.getOrNull(SemanticsProperties.Disabled) != null, kind = kind,
+                clear = setText?.let { { focus?.invoke(); settle(); it(AnnotatedString("")) } })
         }
         // in the merged tree a merging node (Button, TextField...) already carries its descendants' text
         // (but not a clickable nested in it: that one stays a target of its own)
@@ -528,11 +530,21 @@ class AppLauncher {
     }
 
     private fun type(text: String) {
+        val f = field()
+        if (!f.input!!(text)) throw StepFailed("'${f.label}' did not take the text")
+    }
+
+    /** The user empties the focused (or first) text field of the top window. */
+    private fun clear() {
+        val f = field()
+        if (f.clear?.invoke() != true) throw StepFailed("'${f.label}' could not be emptied")
+    }
+
+    private fun field(): Element {
         collect()
         val top = elements.maxOfOrNull { it.window } ?: throw StepFailed("no window")
         val fields = elements.filter { it.input != null && it.window == top }.ifEmpty { elements.filter { it.input != null } }
-        val f = fields.firstOrNull { it.focused } ?: fields.firstOrNull() ?: throw StepFailed("no text field on screen")
-        if (!f.input!!(text)) throw StepFailed("'${f.label}' did not take the text")
+        return fields.firstOrNull { it.focused } ?: fields.firstOrNull() ?: throw StepFailed("no text field on screen")
     }
 
     /** A finger drags across the topmost stack view (a card stack) of the top window, left or right. */
