@@ -313,8 +313,11 @@ class AppLauncher {
         val data = when (picked.action) {
             MediaStore.ACTION_IMAGE_CAPTURE -> Intent().putExtra("data", photo)
             Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK, Intent.ACTION_OPEN_DOCUMENT -> {
-                val file = File(HostGallery.dir(app), "picked_${SystemClock.uptimeMillis()}.png")
-                file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                // the user picks a picture, or a (tiny) video when the system property launcher.pick is "video"
+                val video = System.getProperty("launcher.pick") == "video"
+                val file = File(HostGallery.dir(app), "picked_${SystemClock.uptimeMillis()}.${if (video) "mp4" else "png"}")
+                if (video) file.writeBytes(byteArrayOf(0, 0, 0, 20) + "ftypisom".toByteArray() + ByteArray(4) + "isom".toByteArray())
+                else file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 val uri = Uri.parse("content://${HostGallery.AUTHORITY}/${file.name}")
                 shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
                 Intent().setData(uri)
@@ -709,8 +712,9 @@ class AppLauncher {
     }
 }
 
-/** The device's gallery, whose pictures the file picker hands out as content://host.gallery/NAME (name and size;
- *  the bytes are registered with the content resolver when a picture is picked). */
+/** The device's gallery, whose pictures and videos the file picker hands out as content://host.gallery/NAME; like the
+ *  media store it answers the asked columns of name, size, path (_data) and MIME type (the bytes are registered with
+ *  the content resolver when a file is picked). */
 class HostGallery : ContentProvider() {
     companion object {
         const val AUTHORITY = "host.gallery"
@@ -718,9 +722,13 @@ class HostGallery : ContentProvider() {
     }
     private fun file(uri: Uri) = File(dir(context!!), uri.lastPathSegment!!)
     override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
-        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(uri.lastPathSegment, file(uri).length())) }
-    override fun getType(uri: Uri) = "image/png"
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
+        val values = mapOf(OpenableColumns.DISPLAY_NAME to uri.lastPathSegment, OpenableColumns.SIZE to file(uri).length(),
+            MediaStore.MediaColumns.DATA to file(uri).path, MediaStore.MediaColumns.MIME_TYPE to getType(uri))
+        val columns = projection ?: values.keys.toTypedArray()
+        return MatrixCursor(columns).apply { addRow(columns.map { values[it] }.toTypedArray()) }
+    }
+    override fun getType(uri: Uri) = if (uri.lastPathSegment!!.endsWith(".mp4")) "video/mp4" else "image/png"
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0

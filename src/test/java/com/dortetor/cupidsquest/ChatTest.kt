@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubserver.StubServers
 
-/** J45 text chat with read receipts and presence, J46 a photo, J47 stickers bought with coins. */
+/** J45 text chat with read receipts and presence, J46 a photo and a video, J47 stickers bought with coins. */
 class ChatTest : MainJobTest() {
     @Suppress("UNCHECKED_CAST")
     private fun messages() = (tree("conversations/${conversation()}") as Map<String, Map<String, Any?>>).values
@@ -52,6 +52,18 @@ class ChatTest : MainJobTest() {
         assertEquals("Attachment", (StubServers.pushes().last()["notification"] as Map<*, *>)["body"])
         walk("tap Photo\nwait 1")
         assertFalse(screen().contains("Type a message"))  // the full-screen preview
+    }
+
+    @Test
+    fun videoFromStorageIsUploadedSentAndPlayed() {
+        enterMainAsJames()
+        System.setProperty("launcher.pick", "video")
+        try { walk("tap Chat\ntap Attach\ntap Select from Storage\nwait 3") } finally { System.clearProperty("launcher.pick") }
+        val video = messages().single()
+        assertEquals("video", video["type"])
+        assertEquals(200, (URL(video["content"] as String).openConnection() as HttpURLConnection).responseCode)
+        walk("tap Play video\nwait 1")
+        assertShows("Fast forward")                         // the player's controls
     }
 
     @Test
