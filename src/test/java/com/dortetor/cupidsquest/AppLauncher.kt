@@ -23,6 +23,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -72,7 +73,8 @@ import kotlin.system.exitProcess
  *
  * Starts the stub servers (stubs/server), then the manifest's launcher activity (SplashActivity),
  * prints the screen, then reads steps from stdin, one per line:
- *   show | tap TEXT | tap #N | type TEXT | clear | swipe left|right | back | wait SECONDS | quit   (# starts a comment)
+ *   show | tap TEXT | tap #N | type TEXT | clear | swipe left|right | drag #N to #M | back | wait SECONDS | quit
+ *   (# starts a comment)
  * (`type` also drags the tapped slider to a value, and picks a day in a date picker: `type 1995-03-05`)
  * It plays only the host's part (activity manager + window manager + a finger, and the device's
  * answers: permissions granted, a camera photo, a picked file, an account picker): it follows
@@ -184,10 +186,11 @@ class AppLauncher {
                     "type" -> type(arg)
                     "clear" -> clear()
                     "swipe" -> swipe(arg)
+                    "drag" -> drag(arg)
                     "back" -> back()
                     "wait" -> advance(((arg.toDoubleOrNull() ?: 1.0) * 1000).toLong())
                     "quit", "exit" -> break
-                    else -> { out.println("?? unknown step '$cmd' (show, tap TEXT, type TEXT, clear, swipe left|right, back, wait SECONDS, quit)"); continue }
+                    else -> { out.println("?? unknown step '$cmd' (show, tap TEXT, type TEXT, clear, swipe left|right, drag #N to #M, back, wait SECONDS, quit)"); continue }
                 }
             } catch (e: StepFailed) {
                 out.println("!! ${e.message}")
@@ -431,7 +434,7 @@ class AppLauncher {
         val window: Int, val depth: Int, val texts: List<String>, val label: String,
         val click: (() -> Boolean)?, val input: ((String) -> Boolean)?, val focused: Boolean,
         val disabled: Boolean, val kind: String?, val touch: (() -> Boolean)? = null,
-        val clear: (() -> Boolean)? = null,
+        val clear: (() -> Boolean)? = null, val view: View? = null,
     ) { var number = 0 }
 
     private fun collect(): List<Pair<String, List<Element>>> {
@@ -486,7 +489,7 @@ class AppLauncher {
         } else if (v !is ViewGroup && (v.isClickable || v.contentDescription != null)) {
             val cd = v.contentDescription?.toString().orEmpty()
             out += Element(w, depth, listOf(cd), cd.ifEmpty { v.javaClass.simpleName }, click = clickOfView(v), input = null,
-                focused = v.isFocused, disabled = !v.isEnabled, kind = "view")
+                focused = v.isFocused, disabled = !v.isEnabled, kind = "view", view = v)
         }
         // children: also the Views that Compose hosts (AndroidView) under an AndroidComposeView
         if (v is ViewGroup) for (i in 0 until v.childCount) walkView(w, v.getChildAt(i), depth + 1, out)
@@ -655,6 +658,27 @@ class AppLauncher {
         send(MotionEvent.ACTION_DOWN, 0f, 0)
         for (i in 1..10) send(MotionEvent.ACTION_MOVE, sign * target.width * 0.08f * i, 16L * i)
         send(MotionEvent.ACTION_UP, sign * target.width * 0.8f, 176)
+    }
+
+    /** A finger presses a view (a photo of a grid) long, drags it over another one and lets go. */
+    private fun drag(arg: String) {
+        val (from, to) = arg.split(" to ").map { it.trim() }.takeIf { it.size == 2 } ?: throw StepFailed("drag #N to #M?")
+        collect()
+        val (a, b) = listOf(from, to).map { find(it)?.view ?: throw StepFailed("'$it' is no view that can be dragged") }
+        val root = a.rootView
+        fun centre(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { floatArrayOf(it[0] + v.width / 2f, it[1] + v.height / 2f) }
+        // the finger ends a little past the other one's centre, as a drag onto it does
+        val (x0, y0) = centre(a).toList(); val (x1, y1) = centre(b).toList().let { (x, y) -> listOf(x + (x - x0) * 0.3f, y + (y - y0) * 0.3f) }
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, f: Float) {
+            val e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, 0)
+            root.dispatchTouchEvent(e); e.recycle()
+            looper.idleFor(Duration.ofMillis(16)); layoutCompose()
+        }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        looper.idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200L))
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, i / 10f)
+        send(MotionEvent.ACTION_UP, 1f)
     }
 
     private fun back() {

@@ -101,21 +101,21 @@ class MatchesSettingsTest : JobTest() {
     }
 
     @Test
-    fun profileEditSavesNameAboutCityAndANewPhotoOnTheServerAndS3() {
+    fun profileEditSavesNameAboutCityAndANewFirstPhotoOnTheServerAndS3() {
         openSettings()
         walk("tap edit\nwait 1\ntap #2\ntype Jim \ntap #5\ntype Jazz. ")
         walk("type " + "x".repeat(209))
         assertShows("Maximum of 208 character")      // over 250 in all: not taken
-        walk("tap #11\ntap Take a Photo\nwait 1\ntap Update\ntap Continue\nwait 8")
+        walk("tap #11\ntap Take a Photo\nwait 1\ndrag #11 to #7\ntap Update\ntap Continue\nwait 8")   // the new photo first
         walk("tap calendar\ntap calendar\nwait 2\ntap Update\nwait 3")   // the city from the device's location
         val account = ServerChecks.account(JAMES)
         val detail = account.getAsJsonObject("userDetail")
         assertEquals("Jim James", detail.get("displayName").asString)
         assertEquals("Jazz. Guitarist by night, engineer by day.", detail.get("about").asString)
         assertEquals("London", detail.get("location").asString)
-        val photo = account.getAsJsonArray("images").last().asJsonObject.get("url").asString.substringAfterLast('/')
+        val photo = account.getAsJsonArray("images").first().asJsonObject.get("url").asString.substringAfterLast('/')
         assertTrue(ServerChecks.stored(photo))
-        walk("tap #12\nwait 2\ntap Update\nwait 3")   // the new photo's Delete
+        walk("tap #8\nwait 2\ntap Update\nwait 3")    // the new photo's Delete
         assertFalse(ServerChecks.stored(photo))
         assertEquals(2, ServerChecks.account(JAMES).getAsJsonArray("images").size())
     }

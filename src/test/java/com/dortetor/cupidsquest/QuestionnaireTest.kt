@@ -51,13 +51,13 @@ class QuestionnaireTest : JobTest() {
     private fun uid() = FirebaseAuth.getInstance().currentUser!!.uid
 
     @Test
-    fun newUserAnswersEveryStepUploadsFivePhotosAndSignsUp() {
+    fun newUserAnswersEveryStepUploadsFivePhotosInTheirOrderAndSignsUp() {
         val photos = "tap Photo\ntap Take a Photo\n".repeat(4) + "tap Photo\ntap Select from Storage\nwait 1\n"
         val walked = walk(toPlace + placeToSummary + "\ntype Loves maps and old films.\ntap NEXT\n" + photos + "tap Photo")
         val said = walked.lines().filter { it.startsWith("│ speaks:") }.joinToString("\n")
         prompts.forEach { assertTrue("spoken: $it", said.contains(it)) }
         assertShows("toast: \"Max 5 images\"", walked.substringAfterLast("> tap Photo"))
-        walk("tap NEXT\ntap Continue\nwait 5\nwait 5")
+        walk("drag #10 to #2\ntap NEXT\ntap Continue\nwait 5\nwait 5")   // the picked photo dragged to the front
         assertShows("stack: MatchesActivity")
         assertShows("Ada")
 
@@ -70,6 +70,7 @@ class QuestionnaireTest : JobTest() {
         assertEquals(listOf("25-40", "250", "1"), listOf("age", "distance", "gender").map { wanted[it].asString })
         val images = account.getAsJsonArray("images").map { it.asJsonObject["url"].asString }
         assertEquals(5, images.size)
+        assertTrue(images[0].startsWith("picked_"))
         images.forEach { assertTrue("stored: $it", ServerChecks.stored(it)) }
         val token = account.getAsJsonObject("user")["token"].asString
         assertEquals("Ada", ServerChecks.chatValue("users/$token/credentials/name") { walk("show") })
