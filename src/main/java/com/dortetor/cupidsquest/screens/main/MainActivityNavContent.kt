@@ -64,7 +64,11 @@ internal fun settingsContent(activity: MainActivity, navController: NavHostContr
         { item ->
             when (item) {
                 SETTINGS.THEME_SELECTION -> navController.navigate(MainScreenRoute.Themes.route)
-                SETTINGS.PARTNER_PREFERENCE -> navController.navigate(MainScreenRoute.PartnerPreference.route)
+                SETTINGS.PARTNER_PREFERENCE -> {
+                    // A profile edit also reports "Updated successfully" through this state.
+                    viewModel.preferenceUpdateState.value = PartnerPreferenceState.IDLE
+                    navController.navigate(MainScreenRoute.PartnerPreference.route)
+                }
                 SETTINGS.LOGOUT -> viewModel.signOut()
                 SETTINGS.EARN_COINS -> activity.showRewardedVideo()
                 SETTINGS.CUPIDS_ASSISTANT -> viewModel.updateCupidsAssistant()
