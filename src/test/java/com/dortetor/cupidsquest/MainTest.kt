@@ -13,6 +13,7 @@ import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -95,7 +96,9 @@ class MainTest : MainJobTest() {
         assertShows("Insufficient coins to redeem please earn more coins and redeem Biometric Authentication")
         walk("tap Done\ntap #4\ntype LOVE200\ntap Redeem\nwait 2\ntap #7\nback")
         assertShows("avatar 200")
-        assertTrue(walk("tap #4\ntap #7\ntap #2\ntype LOVE200\ntap Redeem\nwait 2").contains("Sorry, the coupon code is invalid!"))
+        walk("tap #4")
+        assertFalse(screen().contains("Congratulations"))   // the earlier success does not come back
+        assertTrue(walk("tap #2\ntype LOVE200\ntap Redeem\nwait 2").contains("Sorry, the coupon code is invalid!"))
         walk("tap Done\nback\ntap Biometric Authentication\ntap REDEEM\nwait 1")
         assertShows("avatar 0")
         restart()

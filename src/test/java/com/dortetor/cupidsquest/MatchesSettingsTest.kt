@@ -30,8 +30,9 @@ class MatchesSettingsTest : JobTest() {
         assertShows("Congratulations you have earned 50 Cupid coins")
         walk("tap #4\nback")
         assertEquals(50, coins())
-        walk("tap #4\ntap #4\ntap #2")              // the earlier success shows again: closed, then the field
-        walk("type WELCOME50\ntap Redeem\nwait 2")
+        walk("tap #4")
+        assertFalse(screen().contains("Congratulations"))   // the earlier success does not come back
+        walk("tap #2\ntype WELCOME50\ntap Redeem\nwait 2")
         assertShows("Sorry, the coupon code is invalid!")
         walk("tap Done\nback")
         assertEquals(50, coins())

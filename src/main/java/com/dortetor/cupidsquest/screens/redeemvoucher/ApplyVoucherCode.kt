@@ -209,7 +209,9 @@ fun ApplyVoucherCode(
             is ApplyVoucherCodeState.Success -> {
 
                 // The dialog opens with its own flag; its YES starts the coin drop (showAnim).
-                RedeemSuccessDialog(applyVoucherCodeState.coins, remember(applyVoucherCodeState) { mutableStateOf(true) }) {
+                // Once it closes, onResetState hands the state back, so it shows once per redemption.
+                val isDialogOpen = remember(applyVoucherCodeState) { mutableStateOf(true) }
+                RedeemSuccessDialog(applyVoucherCodeState.coins, isDialogOpen) {
                     when (it) {
                         DIALOGSTATE.YES -> {
                             // Confirming with YES starts the coin drop behind the dialog. Any
@@ -221,6 +223,7 @@ fun ApplyVoucherCode(
                         }
                     }
                 }
+                if (!isDialogOpen.value) onResetState()
 
             }
             // Dismissing calls onResetState, and the dialog disappears only once the caller moves
