@@ -1,11 +1,13 @@
 package com.dortetor.cupidsquest
 
+import android.location.LocationManager
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** J31-J34, J38-J42 as the main screen's Settings tab hosts them (MatchesSettingsTest has the rules they share). */
 class MainSettingsTest : MainJobTest() {
@@ -27,6 +29,17 @@ class MainSettingsTest : MainJobTest() {
         walk("tap Done")
         assertShows("Jim James")
         assertEquals(1, ServerChecks.account(JAMES).getAsJsonObject("partnerPreference").get("gender").asInt)
+    }
+
+    @Test
+    fun profileEditCityFromASuggestionOrNotAtAllWithLocationOff() {
+        enterMainAsJames()
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        walk("tap Settings\ntap edit\nwait 1\ntap calendar\ntap calendar\nwait 1")
+        assertShows("[London, United Kingdom]")
+        walk("tap #3\nclear\ntype Par\nwait 2\ntap Paris, France\nwait 1")
+        assertShows("[Paris, France]")
+        assertFalse(screen().contains("popup over"))   // the suggestions closed
     }
 
     @Test

@@ -99,6 +99,11 @@ class MatchesSettingsTest : JobTest() {
         assertEquals(1, preference.get("gender").asInt)
         walk("tap #2")
         assertTrue(screen().contains(Regex("\\(Man\\)  <clickable>\\n│ +#\\d+ \\(\\)  <selected>")))
+        ServerChecks.post("user/signout", "seed-token-james")   // the session ended on the server
+        walk("tap Woman\ntap UPDATE\nwait 2")
+        assertShows("Update Failed")
+        walk("tap Done")
+        assertFalse(screen().contains("Update Failed"))
     }
 
     @Test

@@ -17,13 +17,13 @@ class MessageSource(
         return try {
             val nextPage = params.key
             val result = getData(nextPage)
-            // A null or empty result throws here, so the load returns LoadResult.Error rather than
-            // a final page.
-            val lastList = result!!.last()
+            // A null result (a failed read) throws here, so the load returns LoadResult.Error. An
+            // empty page, or one whose last message is the key it was asked for, is the last page.
+            val lastList = result!!.lastOrNull()
             LoadResult.Page(
                 data = result,
                 prevKey = nextPage,
-                nextKey = lastList.messageID
+                nextKey = lastList?.messageID?.takeIf { it != nextPage }
             )
 
         } catch (e: Exception) {

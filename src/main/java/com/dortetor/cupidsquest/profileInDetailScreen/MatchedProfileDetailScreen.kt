@@ -169,6 +169,7 @@ fun MatchedProfileDetailScreen(
                             }, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                                 IconButton(
                                     onClick =  {
+                                        onSwiped(SwipeResult.BREAKUP)
                                     },
                                     modifier = Modifier
                                         .padding(horizontal = 16.dp)
@@ -180,8 +181,8 @@ fun MatchedProfileDetailScreen(
                                             MaterialTheme.colors.background
                                         )
                                 ) {
-                                    // BREAKUP comes from this 25dp image's clickable, not from the
-                                    // button's onClick, so only taps on the icon itself report it.
+                                    // BREAKUP comes from the button's onClick and from this 25dp
+                                    // image's clickable, so taps anywhere on the circle report it.
                                     Image(
                                         painter = painterResource(id = R.drawable.im_break_up),
                                         contentDescription = null,

@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets
 
 @Composable
 internal fun chatContent(activity: MainActivity, navController: NavHostController) {
-        val partnerName = if (activity.viewModel.partnerInfo != null) activity.viewModel.partnerInfo.value!!.displayName!!
+        val partnerName = if (activity.viewModel.partnerInfo.value != null) activity.viewModel.partnerInfo.value!!.displayName!!
         else ""
         // userInfo.value must already be set, because the token is read with a non-null assertion.
         ChatScreen(Modifier, activity.viewModel, activity.viewModel.progress.observeAsState(), activity.viewModel.isProgressVisible.observeAsState(), partnerName, activity.viewModel.userInfo.value!!.token, { message ->

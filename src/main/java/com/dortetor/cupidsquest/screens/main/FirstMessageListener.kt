@@ -34,6 +34,7 @@ internal class FirstMessageListener(
                     2000000,
                     MediaMetadataRetriever.OPTION_CLOSEST_SYNC
                 )
+                retriever.release()
             }
             messages.add(value)
         }

@@ -5,12 +5,12 @@ import com.dortetor.cupidsquest.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * A Throwable with a null message makes this throw instead of emitting Failed.
+ * A Throwable with a null message emits Failed with the Throwable's text.
  */
 internal suspend fun FlowCollector<ResponseState<Horoscope>>.emitHoroscopeFailure(e: Throwable) {
     emit(
         ResponseState.Failed(
-            e.message!!
+            e.message ?: e.toString()
         )
     )
 }

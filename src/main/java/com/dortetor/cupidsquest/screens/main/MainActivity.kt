@@ -65,6 +65,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.Locale
 import javax.inject.Inject
 
@@ -524,8 +525,8 @@ class MainActivity : Hilt_MainActivity() {
         locationManager =
             getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val criteria = Criteria()
-        // Only enabled providers are considered. The !! throws if none is enabled.
-        val bestProvider: String = locationManager.getBestProvider(criteria, true)!!
+        // Only enabled providers are considered. With none enabled there is no location to get.
+        val bestProvider: String = locationManager.getBestProvider(criteria, true) ?: return
         val location: Location? =
             locationManager.getLastKnownLocation(bestProvider)
         if (location != null) {
@@ -552,8 +553,9 @@ class MainActivity : Hilt_MainActivity() {
         val geoCoder = Geocoder(this, Locale.getDefault())
 
         if (Geocoder.isPresent()) {
-            // Blocking lookup on the calling thread. Only the single best match is asked for.
-            val addresses: List<Address>? = geoCoder.getFromLocation(lat, lon, 1)
+            // Blocking lookup on the calling thread. Only the single best match is asked for. A
+            // failed lookup (no network) is taken as no result.
+            val addresses: List<Address>? = try { geoCoder.getFromLocation(lat, lon, 1) } catch (e: IOException) { null }
             if (!addresses.isNullOrEmpty()) {
                 val locality = addresses[0].locality
                 searchValue.value = locality

@@ -79,6 +79,7 @@ import com.dortetor.cupidsquest.worker.OnBreakUpWorker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.util.Calendar
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -345,6 +346,7 @@ class MainActivityViewModel @Inject constructor(
                         MediaMetadataRetriever.OPTION_CLOSEST_SYNC
                     )
                     message.thumbnailBitmap = bitmap
+                    mmr.release()
                     Log.d("Frame", "F")
                 }
                 val message_ =
@@ -502,11 +504,13 @@ class MainActivityViewModel @Inject constructor(
         } else {
             val uploadFile = File(media.localUrl)
             val baseUrl = BuildConfig.STORAGE_URL
+            // A fresh key per upload, so files of the same name do not overwrite each other.
+            val key = "${UUID.randomUUID()}.${uploadFile.extension}"
             val observer = transferUtility.upload(
-                "cupidsquest", uploadFile.name, uploadFile, CannedAccessControlList.PublicRead
+                "cupidsquest", key, uploadFile, CannedAccessControlList.PublicRead
             )
             observer.setTransferListener(
-                UploadSingleMediaListener(media, baseUrl, uploadFile.name, this, index)
+                UploadSingleMediaListener(media, baseUrl, key, this, index)
             )
         }
     }
@@ -533,13 +537,14 @@ class MainActivityViewModel @Inject constructor(
         } else {
             val uploadFile = File(image.localUrl)
             val baseUrl = BuildConfig.STORAGE_URL
+            val key = "${UUID.randomUUID()}.${uploadFile.extension}"
             val observer = transferUtility.upload(
-                "cupidsquest", uploadFile.name, uploadFile, CannedAccessControlList.PublicRead
+                "cupidsquest", key, uploadFile, CannedAccessControlList.PublicRead
             )
             observer.setTransferListener(object : TransferListener {
                 override fun onStateChanged(id: Int, state: TransferState?) {
                     if (state == TransferState.COMPLETED) {
-                        image.url = baseUrl + uploadFile.name
+                        image.url = baseUrl + key
                         uploadNextImage(index)
                     }
                 }

@@ -82,7 +82,7 @@ class MainRepository @Inject constructor(
             emit(ResponseState.Error(respo.code()))
             return@flow
         }
-        emit(ResponseState.Failed(respo.errorBody().toString()))
+        emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
     }.flowOn(Dispatchers.IO)
 
     fun initiateBreakUp(): Flow<ResponseState<BreakUpResponse>> = flow {
@@ -97,7 +97,7 @@ class MainRepository @Inject constructor(
             emit(ResponseState.Error(respo.code()))
             return@flow
         }
-        emit(ResponseState.Failed(respo.errorBody().toString()))
+        emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
     }.flowOn(Dispatchers.IO)
 
     fun cancelBreakUp(): Flow<ResponseState<BreakUpCancelResponse>> = flow {
@@ -112,7 +112,7 @@ class MainRepository @Inject constructor(
             emit(ResponseState.Error(respo.code()))
             return@flow
         }
-        emit(ResponseState.Failed(respo.errorBody().toString()))
+        emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
     }.flowOn(Dispatchers.IO)
 
     suspend fun insertBreakUpDetails(breakup: Breakup) {
@@ -189,7 +189,7 @@ class MainRepository @Inject constructor(
                 return@flow
             }
         }
-        emit(ResponseState.Failed(respo.errorBody().toString()))
+        emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
     }.flowOn(Dispatchers.IO)
 
     suspend fun updatePartnerInfoDb(partnerPreference: PartnerPreference) {
@@ -256,7 +256,7 @@ class MainRepository @Inject constructor(
                 return@flow
             }
         }
-        emit(ResponseState.Failed(response.errorBody().toString()))
+        emit(ResponseState.Failed(response.errorBody()?.string().toString()))
     }.flowOn(Dispatchers.IO)
 
     fun getHoroscope(sign: String, day: String): Flow<ResponseState<Horoscope>> = flow {
@@ -268,7 +268,7 @@ class MainRepository @Inject constructor(
                 return@flow
             }
         }
-        emit(ResponseState.Failed(response.errorBody().toString()))
+        emit(ResponseState.Failed(response.errorBody()?.string().toString()))
     }.catch {
         emitHoroscopeFailure(it)
     }.flowOn(Dispatchers.IO)
@@ -285,7 +285,7 @@ class MainRepository @Inject constructor(
             emit(ResponseState.Error(respo.code()))
             return@flow
         }
-        emit(ResponseState.Failed(respo.errorBody().toString()))
+        emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
     }.flowOn(Dispatchers.IO)
 
     fun updateLoveMeterAnswer(dataObj: HashMap<String, Any>): Flow<ResponseState<LoveMeterResponse>> = flow {
@@ -300,7 +300,7 @@ class MainRepository @Inject constructor(
             emit(ResponseState.Error(respo.code()))
             return@flow
         }
-        emit(ResponseState.Failed(respo.errorBody().toString()))
+        emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
     }.flowOn(Dispatchers.IO)
 
     fun getChatMessage(lastKey: String?, conversationId: String): Flow<ResponseState<List<ChatMessage>>> = flow {
@@ -341,7 +341,7 @@ class MainRepository @Inject constructor(
             emit(ResponseState.Error(respo.code()))
             return@flow
         }
-        emit(ResponseState.Failed(respo.errorBody().toString()))
+        emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
     }.flowOn(Dispatchers.IO)
 
     fun getStickerList(packId: String): Flow<ResponseState<StickersResponse>> = flow {
@@ -356,7 +356,7 @@ class MainRepository @Inject constructor(
             emit(ResponseState.Error(respo.code()))
             return@flow
         }
-        emit(ResponseState.Failed(respo.errorBody().toString()))
+        emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
     }.flowOn(Dispatchers.IO)
 
     suspend fun insertStickerPacks(stickerPacks: List<StickerPacks>) {
@@ -396,7 +396,7 @@ class MainRepository @Inject constructor(
                     return@flow
                 }
             }
-            emit(ResponseState.Failed(respo.errorBody().toString()))
+            emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
         }.catch {
             emit(ResponseState.Error(400))
         }.flowOn(Dispatchers.IO)
@@ -455,6 +455,6 @@ fun MainRepository.redeemCouponCode(couponCode:RedeemCouponRequest): Flow<Respon
         } else if (response.code() == 404) {
             emit(ResponseState.Error(response.code()))
         } else {
-            emit(ResponseState.Failed("${response.errorBody()}"))
+            emit(ResponseState.Failed("${response.errorBody()?.string()}"))
         }
 }

@@ -25,6 +25,7 @@ internal class MessageListener(
                     2000000,
                     MediaMetadataRetriever.OPTION_CLOSEST_SYNC
                 )
+                retriever.release()
             }
             messages.add(value)
         }

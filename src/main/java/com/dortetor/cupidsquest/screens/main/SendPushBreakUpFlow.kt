@@ -59,6 +59,6 @@ class SendPushBreakUpFlow(
                 return
             }
         }
-        collector.emit(ResponseState.Failed(fcmApiResult.errorBody().toString()))
+        collector.emit(ResponseState.Failed(fcmApiResult.errorBody()?.string().toString()))
     }
 }

@@ -50,7 +50,7 @@ internal class SendPushMessageFlow(
             }
         }
         // If errorBody() is null, the template turns it into the text "null".
-        collector.emit(ResponseState.Failed("${response.errorBody()}"))
+        collector.emit(ResponseState.Failed("${response.errorBody()?.string()}"))
 
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -74,13 +75,14 @@ fun ProfileScreen(
             if (breakUp.value == BreakUPState.LOADING) {
                 Log.d("TAG", "Loading")
                 Box(Modifier
+                    .zIndex(1f)
                     .fillMaxSize()
                     .clickable { }, contentAlignment = Alignment.Center) {
                     ProgressView(context = LocalContext.current)
                 }
             }
-            // In a Box later children draw over earlier ones, so the background and the content
-            // column are drawn after the loading box.
+            // The loading box's zIndex keeps it over the background and the content column drawn
+            // after it.
             AppBackground()
 
 

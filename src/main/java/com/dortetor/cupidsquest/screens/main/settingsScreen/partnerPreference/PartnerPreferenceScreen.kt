@@ -176,9 +176,8 @@ fun PartnerPreferenceScreen(
         }
 
         if (state is PartnerPreferenceState.ERROR) {
-            // Closing the error dialog does nothing, so it stays until the state changes
-            // elsewhere.
-            WarningDialog(state.error,Color.Red, true, onDismissRequest = {  })
+            // Closing the error dialog hands control to onStateUpdate, as the success dialog does.
+            WarningDialog(state.error,Color.Red, true, onDismissRequest = { onStateUpdate() })
         }
 
         if (state is PartnerPreferenceState.SUCCESS) {

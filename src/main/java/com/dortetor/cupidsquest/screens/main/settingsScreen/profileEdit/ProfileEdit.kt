@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -153,9 +154,9 @@ fun ProfileEditScreen(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
 
-                    // The list is read from the LiveData when the screen composes. The photo
-                    // section is left out while the list is null.
-                    image.value?.let {
+                    // The list is observed from the LiveData. The photo section is left out while
+                    // the list is null.
+                    image.observeAsState().value?.let {
                         PhotoSelectionView(context, image as MutableLiveData<List<Image>>, {
                             isToShowChoosePickerDialog = true
                         }, false, {
@@ -269,9 +270,10 @@ fun ProfileEditScreen(
                             modifier = Modifier.background(Color.White)
                         ) {
                             for (item in placeList) {
-                                // Tapping the item itself only closes the menu. The city is set
-                                // only through the Text's own click handler.
+                                // Tapping the item or its text sets the city and closes the menu.
                                 DropdownMenuItem(onClick = {
+                                    city.value = item.getFullText(null).toString()
+                                    onSelected(item)
                                     expanded = false
                                 }) {
                                     Text(
@@ -281,6 +283,7 @@ fun ProfileEditScreen(
                                             // spans.
                                             city.value = item.getFullText(null).toString()
                                             onSelected(item)
+                                            expanded = false
                                         }
                                     )
                                 }
