@@ -240,15 +240,16 @@ fun ProfileEditScreen(
                             city.value = it
                             if (it.isNotEmpty()) {
                                 // A new lookup starts on every non-empty keystroke. The list and
-                                // the open menu are set only after the lookup returns.
+                                // the open menu are set after the lookup returns, and only if the
+                                // field still holds the text looked up.
                                 coroutineScope.launch {
-                                    placeList =
+                                    val places =
                                         Utils.autocomplete(
                                             placesClient,
                                             it,
                                             autocompleteSessionToken
                                         )
-                                    expanded = true
+                                    if (city.value == it) { placeList = places; expanded = true }
                                 }
                             } else {
                                 // Clearing the field closes the menu but keeps the last
