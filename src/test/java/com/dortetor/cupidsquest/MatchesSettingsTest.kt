@@ -1,11 +1,16 @@
 package com.dortetor.cupidsquest
 
+import android.content.Context
+import android.location.LocationManager
+import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServers
 
 /** J29-J42 from the Matches host: the settings hub and what its rows open. */
 class MatchesSettingsTest : JobTest() {
@@ -28,7 +33,9 @@ class MatchesSettingsTest : JobTest() {
         assertEquals(0, coins())
         redeem("WELCOME50")
         assertShows("Congratulations you have earned 50 Cupid coins")
-        walk("tap #4\nback")
+        walk("tap Okay")
+        assertFalse(screen().contains("Congratulations"))   // the Okay label closes the dialog
+        walk("back")
         assertEquals(50, coins())
         walk("tap #4")
         assertFalse(screen().contains("Congratulations"))   // the earlier success does not come back
@@ -119,6 +126,27 @@ class MatchesSettingsTest : JobTest() {
         walk("tap #8\nwait 2\ntap Update\nwait 3")    // the new photo's Delete
         assertFalse(ServerChecks.stored(photo))
         assertEquals(2, ServerChecks.account(JAMES).getAsJsonArray("images").size())
+    }
+
+    @Test
+    fun aPhotoFromStorageComesFromThePicker() {
+        openSettings()
+        assertShows("the device answers android.intent.action.GET_CONTENT", walk("tap edit\nwait 1\ntap #11\ntap Select from Storage\nwait 1"))
+    }
+
+    @Test
+    fun theCurrentLocationWithLocationServicesOffLeavesTheCity() {
+        openSettings()
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        walk("tap edit\nwait 1\ntap calendar\ntap calendar\nwait 2")
+        assertShows("[London, United Kingdom]")
+    }
+
+    @Test
+    fun aVoucherWhileTheServerIsUnreachableIsTurnedDown() {
+        openSettings()
+        StubServers.stop()
+        assertShows("toast: \"Sorry, the coupon code is invalid!\"", redeem("WELCOME50"))
     }
 
     @Test

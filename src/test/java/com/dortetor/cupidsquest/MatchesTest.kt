@@ -35,6 +35,7 @@ class MatchesTest : JobTest() {
         walk("tap #3\nwait 1")            // the cross
         assertShows("There is no one in your area")
         assertTrue(ServerChecks.post("like", "seed-token-anna", LIKES_JAMES).get("match").asBoolean)
+        assertShows("the app has closed", walk("back"))   // back leaves the cards
     }
 
     @Test

@@ -18,6 +18,9 @@ class SamplePagerAdapter(var im: List<Images>) : PagerAdapter() {
         notifyDataSetChanged()
     }
 
+    // Every page is rebuilt on notifyDataSetChanged, so pages already shown take the new images.
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     /**
      * Each page is a new PhotoView added to the container. The view itself is the page key checked
      * by isViewFromObject.

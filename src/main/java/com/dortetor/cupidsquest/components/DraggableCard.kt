@@ -8,6 +8,7 @@ import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -63,10 +64,12 @@ fun DraggableCard(
         }
     } else {
         // The sign of the offset picks the result. This branch is reached once the card is within
-        // 120 of the border, which is 1032 for a 1152 border.
+        // 120 of the border, which is 1032 for a 1152 border; the swipe is reported once on entering it.
         val result = if (swipeX.value > 0) SwipeResult.ACCEPTED else SwipeResult.REJECTED
-        Log.d("SW", result.name)
-        onSwiped(result)
+        LaunchedEffect(Unit) {
+            Log.d("SW", result.name)
+            onSwiped(result)
+        }
     }
 }
 

@@ -101,9 +101,9 @@ fun MatchProfileScreen(
         )
     )
 
-    // The handler is registered on both views, so back presses reach it either way. It only acts
-    // when the detail view is open, returning to the cards.
-    BackHandler(onBack = remember(openBigCardView) {
+    // The handler is enabled only while the detail view is open, returning to the cards; on the
+    // cards, back leaves the screen as usual.
+    BackHandler(enabled = openBigCardView.value, onBack = remember(openBigCardView) {
         {
             if (openBigCardView.value) openBigCardView.value = false
         }
@@ -191,7 +191,8 @@ fun MatchProfileScreen(
                         )
                         Box(
                             modifier = Modifier
-                                .fillMaxSize(),
+                                .fillMaxSize()
+                                .weight(7f),
                             contentAlignment = Alignment.Center
                         ) {
                             Column(modifier = Modifier

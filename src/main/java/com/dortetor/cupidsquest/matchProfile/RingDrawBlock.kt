@@ -15,7 +15,7 @@ internal class RingDrawBlock(
             color = Color.White,
             startAngle = 0f,
             sweepAngle = 360f,
-            useCenter = true,
+            useCenter = false,
             size = Size(radius * 2, radius * 2),
             style = Stroke(4f)
         )

@@ -307,7 +307,7 @@ fun ProfileCard(
                 modifier = Modifier
                     .clip(RoundedCornerShape(1.dp))
                     .fillMaxWidth()
-                    .height(160.dp),
+                    .height(if (size == SIZE.S_400) 160.dp else 100.dp),
                 contentScale = ContentScale.Crop
             )
             Text(
@@ -329,19 +329,18 @@ private fun updateTransitionData(
     txtCongressState: MutableState<Boolean>
 )
         : TransitionData {
-    // The transition is keyed on the MutableState object itself. Each lambda reads state.value to
-    // pick its target.
-    val transition = updateTransition(txtCongressState, label = "")
+    // The transition follows the flag's value, so each flip animates to the new targets.
+    val transition = updateTransition(txtCongressState.value, label = "")
 
     val size = transition.animateFloat(
         label = ""
     ) { state ->
-        if (state.value) 35f else 50f
+        if (state) 35f else 50f
     }
     val alpha = transition.animateFloat(
         label = ""
     ) { state ->
-        if (state.value) 1f else 0f
+        if (state) 1f else 0f
     }
 
     // Keyed on the transition, so the same TransitionData holder is reused across recompositions.

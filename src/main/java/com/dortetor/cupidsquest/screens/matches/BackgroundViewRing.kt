@@ -13,7 +13,7 @@ internal fun backgroundViewRing2(radius: Float): DrawScope.() -> Unit = {
         color = Color.White,
         startAngle = 0f,
         sweepAngle = 360f,
-        useCenter = true,
+        useCenter = false,
         size = Size(radius * 2, radius * 2),
         style = Stroke(width = 4f)
     )

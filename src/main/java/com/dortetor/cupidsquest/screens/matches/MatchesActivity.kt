@@ -94,6 +94,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.Locale
 import javax.inject.Inject
 
@@ -169,13 +170,13 @@ class MatchesActivity : Hilt_MatchesActivity() {
 
                 }
             }
-        // The grant callback only ever opens the camera, whichever picker option was chosen.
+        // The grant callback opens the picker option stored by onImagePickerClick.
         permReqLauncher =
             registerForActivityResult(
                 ActivityResultContracts.RequestMultiplePermissions()
             ) { isGranted ->
                 if (isGranted.entries.all { it.value }) {
-                    openCameraForResult()
+                    viewModel.selectedProfilePickerOption.chooseAction()
                 }
             }
         loadRewardedAd()
@@ -302,6 +303,7 @@ class MatchesActivity : Hilt_MatchesActivity() {
         if (hasPermissions(this, PERMISSIONS)) {
             action.chooseAction()
         } else {
+            viewModel.selectedProfilePickerOption = action
             permReqLauncher.launch(PERMISSIONS)
         }
     }
@@ -311,10 +313,10 @@ class MatchesActivity : Hilt_MatchesActivity() {
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val criteria = Criteria()
         val locationManager = locationManager
-        // Passing true limits the choice to enabled providers. The !! throws if none is enabled.
+        // Passing true limits the choice to enabled providers; with none enabled nothing is looked up.
         // The caller must already hold location permission.
-        val location = locationManager.getBestProvider(criteria, true)
-        val lastKnownLocation = locationManager.getLastKnownLocation(location!!)
+        val location = locationManager.getBestProvider(criteria, true) ?: return
+        val lastKnownLocation = locationManager.getLastKnownLocation(location)
         if (lastKnownLocation == null) {
             // With no cached fix, updates are requested every 20000 ms with a 0 m minimum
             // distance. getUserGeoInfo removes the listener after the first fix.
@@ -363,9 +365,9 @@ class MatchesActivity : Hilt_MatchesActivity() {
         val geocoder = Geocoder(this, Locale.getDefault())
         if (Geocoder.isPresent()) {
             // Geocoder lookups do blocking I/O on the calling thread. Only the single best match
-            // is requested.
-            val addresses = geocoder.getFromLocation(lat, lon, 1) as List<Address>
-            if (addresses.isNotEmpty()) {
+            // is requested; a failed lookup counts as no match.
+            val addresses = try { geocoder.getFromLocation(lat, lon, 1) } catch (e: IOException) { null }
+            if (!addresses.isNullOrEmpty()) {
                 val cityName = addresses[0].locality
                 // searchValue is initialized in setContent, so this must run after the content is
                 // set.

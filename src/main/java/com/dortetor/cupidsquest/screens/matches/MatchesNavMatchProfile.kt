@@ -29,9 +29,9 @@ internal fun MatchesActivity.matchesNavMatchProfile2(navController: NavHostContr
                 if (viewModel.enableSoundEffect.value == true) {
                     soundPoolPlayer.playShortResource(R.raw.glass)
                 }
-                // Each accept adds an observer on the returned LiveData, tied to the activity's
-                // lifecycle; a false result keeps this screen.
-                viewModel.updateLikes().observe(this@matchesNavMatchProfile2) { isNavigateNextProfile ->
+                // Each accept observes the returned LiveData, tied to the activity's lifecycle, in
+                // place of the earlier accept's observer; a false result keeps this screen.
+                viewModel.updateLikes().apply { removeObservers(this@matchesNavMatchProfile2) }.observe(this@matchesNavMatchProfile2) { isNavigateNextProfile ->
                     if (isNavigateNextProfile) {
                         // Pops the top entry first, so ProfileChosen replaces it instead of
                         // stacking above it.

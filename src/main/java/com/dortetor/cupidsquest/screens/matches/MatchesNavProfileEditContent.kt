@@ -2,6 +2,7 @@ package com.dortetor.cupidsquest.screens.matches
 
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -22,10 +23,10 @@ class MatchesNavProfileEditContent(
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         val userInfo = activity.viewModel.userInfo.observeAsState()
-        // Runs on every recomposition and overwrites searchValue with the stored location. This
-        // requires userInfo to already hold a value; otherwise the !! throws a
-        // NullPointerException.
-        activity.searchValue.value = userInfo.value!!.location
+        // Runs when the destination is first composed and sets searchValue to the stored location,
+        // so later recompositions keep the user's edit. This requires userInfo to already hold a
+        // value; otherwise the !! throws a NullPointerException.
+        remember { activity.searchValue.value = userInfo.value!!.location }
         val isProgressVisible = activity.viewModel.isProgressVisible.observeAsState(false)
         val progress = activity.viewModel.progress.observeAsState()
         val userName = userInfo.value!!.displayName

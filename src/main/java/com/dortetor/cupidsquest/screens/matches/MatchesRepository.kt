@@ -41,6 +41,7 @@ import com.dortetor.cupidsquest.preference.PreferenceManager
 import com.dortetor.cupidsquest.utils.ResponseState
 
 import java.io.File
+import java.io.IOException
 
 import javax.inject.Inject
 
@@ -101,7 +102,7 @@ class MatchesRepository @Inject constructor(
             emit(ResponseState.Error(respo.code()))
             return@flow
         }
-        emit(ResponseState.Failed(respo.errorBody().toString()))
+        emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
 
     }.flowOn(Dispatchers.IO)
 
@@ -129,7 +130,7 @@ class MatchesRepository @Inject constructor(
             return@flow
         }
 
-        emit(ResponseState.Failed(respo.errorBody().toString()))
+        emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
 
     }.flowOn(Dispatchers.IO)
 
@@ -207,7 +208,7 @@ class MatchesRepository @Inject constructor(
             }
             return@flow
         }
-        emit(ResponseState.Failed(respo.errorBody().toString()))
+        emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
     }.flowOn(Dispatchers.IO)
 
     suspend fun updatePartnerInfoDb(partnerPreference: PartnerPreference) {
@@ -240,11 +241,11 @@ class MatchesRepository @Inject constructor(
                     return@flow
                 }
             }
-            emit(ResponseState.Failed(respo.errorBody().toString()))
+            emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
         }.catch {
             // Any exception thrown upstream, including a network failure, becomes Error(400),
-            // whatever the real cause. The other flows here have no catch, so their exceptions
-            // reach the collector.
+            // whatever the real cause. The other flows here, but redeemCouponCode, have no catch, so
+            // their exceptions reach the collector.
             emit(ResponseState.Error(400))
         }.flowOn(Dispatchers.IO)
 
@@ -293,7 +294,7 @@ class MatchesRepository @Inject constructor(
                 return@flow
             }
         }
-        emit(ResponseState.Failed(respo.errorBody().toString()))
+        emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
     }.flowOn(Dispatchers.IO)
 
     fun redeemCouponCode(couponCode :RedeemCouponRequest): Flow<ResponseState<RedeemCouponResponse>> = flow {
@@ -311,9 +312,13 @@ class MatchesRepository @Inject constructor(
         }
         emit(
             ResponseState.Failed(
-                message = response.errorBody().toString()
+                message = response.errorBody()?.string().toString()
             )
         )
+    }.catch {
+        // No connection or a timeout becomes Failed instead of reaching the collector.
+        if (it !is IOException) throw it
+        emit(ResponseState.Failed(it.toString()))
     }.flowOn(Dispatchers.IO)
 
     fun getLoveMeterQuestions(): Flow<ResponseState<LoveMeterResponse>> = flow {
@@ -328,7 +333,7 @@ class MatchesRepository @Inject constructor(
             emit(ResponseState.Error(respo.code()))
             return@flow
         }
-        emit(ResponseState.Failed(respo.errorBody().toString()))
+        emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
     }.flowOn(Dispatchers.IO)
 
     fun updateLoveMeterAnswer(dataObj :HashMap<String, Any>): Flow<ResponseState<LoveMeterResponse>> = flow {
@@ -343,7 +348,7 @@ class MatchesRepository @Inject constructor(
             emit(ResponseState.Error(respo.code()))
             return@flow
         }
-        emit(ResponseState.Failed(respo.errorBody().toString()))
+        emit(ResponseState.Failed(respo.errorBody()?.string().toString()))
     }.flowOn(Dispatchers.IO)
 
     suspend fun setThemeAsCurrentTheme(newTheme: String) {
@@ -370,7 +375,7 @@ class MatchesRepository @Inject constructor(
         }
         emit(
             ResponseState.Failed(
-                message = response.errorBody().toString()
+                message = response.errorBody()?.string().toString()
             )
         )
     }.flowOn(Dispatchers.IO)

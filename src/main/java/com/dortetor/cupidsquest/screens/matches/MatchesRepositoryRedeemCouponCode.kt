@@ -19,7 +19,7 @@ suspend fun FlowCollector<ResponseState<RedeemCouponResponse>>.redeemCouponCode(
         if (response.code() == 404) {
             emit(ResponseState.Error(response.code()))
         } else {
-            emit(ResponseState.Failed(response.errorBody().toString()))
+            emit(ResponseState.Failed(response.errorBody()?.string().toString()))
         }
 
     }

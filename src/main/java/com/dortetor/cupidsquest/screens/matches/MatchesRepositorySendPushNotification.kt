@@ -27,6 +27,6 @@ suspend fun FlowCollector<ResponseState<String>>.sendPushNotification(
 	if (response.isSuccessful && response.body() != null) {
 		emit(ResponseState.Success(response.body()!!))
 	} else {
-		emit(ResponseState.Failed(response.errorBody().toString()))
+		emit(ResponseState.Failed(response.errorBody()?.string().toString()))
 	}
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.async
 public fun MatchesViewModel.updateDataAfterEdit(responseUser: ResponseUser) {
 
     // Example: of three images where only the second is primary, that image's url is stored. If no
-    // image is primary, [0] throws.
+    // image is primary, the first image's url is stored (empty with no images).
     val imagesUploaded = responseUser.images.filter { it.isPrimary == true }
     viewModelScope.async {
         repository.updateUserInfo(
             (responseUser.userDetail!!),
-            (imagesUploaded[0].url!!),
+            ((imagesUploaded.firstOrNull() ?: responseUser.images.firstOrNull())?.url ?: ""),
             (responseUser.user!!.token!!)
         )
         // Each read comes after its matching write, so the posted values include this edit.

@@ -20,6 +20,6 @@ fun MatchesRepository.updateDislikes(otherUserRequest: OtherUserRequest): Flow<R
         // A successful reply with a null body emits nothing more, leaving collectors on Loading.
         response.body()?.let { emit(ResponseState.Success(it)) }
     } else {
-        emit(ResponseState.Failed(response.errorBody().toString()))
+        emit(ResponseState.Failed(response.errorBody()?.string().toString()))
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -202,9 +203,12 @@ fun ApplyVoucherCode(
             ApplyVoucherCodeState.Idle -> {
             }
             ApplyVoucherCodeState.Failed -> {
-                // Failed shows nothing. It calls onResetState straight from composition, so the
-                // caller is expected to move the state back to Idle.
-                onResetState()
+                // Failed tells the caller through onVoucherFailed once, then hands the state back
+                // with onResetState so the caller can move it to Idle.
+                LaunchedEffect(applyVoucherCodeState) {
+                    onVoucherFailed()
+                    onResetState()
+                }
             }
             is ApplyVoucherCodeState.Success -> {
 

@@ -111,10 +111,11 @@ fun RedeemSuccessDialog(
                          colors = ButtonDefaults.buttonColors(backgroundColor = facebookBuColor)
                      ) {
                          // The value is fixed and onValueChange does nothing, so the field always
-                         // shows "Okay".
+                         // shows "Okay". It is disabled, so a tap on it reaches the button.
                          OutlinedTextField(
                              value = "Okay",
                              modifier = Modifier.fillMaxWidth(),
+                             enabled = false,
                              onValueChange = {
                              },
                              placeholder = { Text(text = "Okay", color = Color.Gray) },

@@ -8,7 +8,9 @@ import com.dortetor.cupidsquest.preference.PreferenceManager
 import com.dortetor.cupidsquest.utils.ResponseState
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import java.io.IOException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
@@ -37,8 +39,12 @@ class RedeemVoucherRepository @Inject constructor(
         } else if (response.code() == 404) {
             emit(ResponseState.Error(response.code()))
         } else {
-            emit(ResponseState.Failed(response.errorBody().toString()))
+            emit(ResponseState.Failed(response.errorBody()?.string().toString()))
         }
+    }.catch {
+        // No connection or a timeout becomes Failed instead of reaching the collector.
+        if (it !is IOException) throw it
+        emit(ResponseState.Failed(it.toString()))
     }.flowOn(Dispatchers.IO)
 
 }
