@@ -40,7 +40,9 @@ class MainSettingsTest : MainJobTest() {
         assertShows("avatar 90")
         walk("tap #6\ntap Redeem for 30 Coins\ntap Enable\nwait 2")
         assertShows("Which pet would you share a home with?")
-        walk("tap #4\ntap NEXT\nwait 2\ntap #3\ntap NEXT\nwait 2")
+        walk("tap #4\ntap NEXT\nwait 2\ntap NEXT\nwait 2")    // nothing chosen: the last answer is not sent again
+        assertShows("What would you order on a first date?")
+        walk("tap #3\ntap NEXT\nwait 2")
         assertShows("You have answered all the questions")
     }
 

@@ -65,6 +65,8 @@ class MatchesSettingsTest : JobTest() {
         assertShows("Which pet would you share a home with?")
         walk("tap #4\ntap NEXT\nwait 2")            // A cat
         assertShows("What would you order on a first date?")
+        walk("tap NEXT\nwait 2")                     // nothing chosen: no answer is sent
+        assertShows("What would you order on a first date?")
         walk("tap #3\ntap NEXT\nwait 2")
         assertShows("You have answered all the questions")
         walk("tap #1\nback\nwait 3")

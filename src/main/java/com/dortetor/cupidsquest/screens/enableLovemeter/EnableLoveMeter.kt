@@ -71,12 +71,12 @@ fun EnableLoveMeter(
         mutableStateOf(true)
     }
 
-    // Both selection values live for the whole screen, not per question. selectedIndex stays -1
+    // Both selection values start again with each new question state. selectedIndex stays -1
     // until an option is tapped, and NEXT sends it as-is.
-    var selectedValue = remember {
+    var selectedValue = remember(loveMeterQuestionStats) {
         mutableStateOf("")
     }
-    var selectedIndex = remember {
+    var selectedIndex = remember(loveMeterQuestionStats) {
         mutableStateOf(-1)
     }
 

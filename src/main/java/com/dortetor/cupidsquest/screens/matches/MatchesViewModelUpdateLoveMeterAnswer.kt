@@ -6,6 +6,8 @@ import com.google.gson.JsonParser
 import org.json.JSONObject
 
 suspend fun MatchesViewModel.updateLoveMeterAnswer(qid: Int?, selectedIndex: Int) {
+    // -1 means no option is chosen, so no answer is sent.
+    if (selectedIndex == -1) return
 
     val `object` = JSONObject()
     // Example: qid 7 gives {"7": getDataIndex(selectedIndex)}. A null qid gives the key "null".
