@@ -32,7 +32,7 @@ class EnableLoveMeterRepository @Inject constructor(
             // Only 404 maps to Error with its status code; every other failure becomes Failed.
             emit(ResponseState.Error(response.code()))
         } else {
-            emit(ResponseState.Failed("${response.errorBody()}"))
+            emit(ResponseState.Failed("${response.errorBody()?.string()}"))
         }
 
     }.flowOn(Dispatchers.IO)
@@ -49,7 +49,7 @@ class EnableLoveMeterRepository @Inject constructor(
         }else if (response.code() == 404){
             emit(ResponseState.Error(response.code()))
         }else{
-            emit(ResponseState.Failed("${response.errorBody()}"))
+            emit(ResponseState.Failed("${response.errorBody()?.string()}"))
         }
     }.flowOn(Dispatchers.IO)
 }

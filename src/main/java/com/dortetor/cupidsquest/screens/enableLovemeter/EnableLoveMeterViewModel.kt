@@ -61,13 +61,16 @@ class EnableLoveMeterViewModel @Inject constructor(
                         }
                     }
                     is ResponseState.Error -> {
-                        // Only 404 is reported. Other error codes and other response states are
-                        // ignored.
+                        // The repository sends only 404 as Error; other error codes arrive as
+                        // Failed below.
                         when (it.code) {
                             404 -> {
                                 onGetQuestionsAPIStatus.value = APIERROR
                             }
                         }
+                    }
+                    is ResponseState.Failed -> {
+                        onGetQuestionsAPIStatus.value = APIFAILED
                     }
                     else -> {}
                 }
@@ -146,6 +149,9 @@ class EnableLoveMeterViewModel @Inject constructor(
                                 onGetQuestionsAPIStatus.value = APIERROR
                             }
                         }
+                    }
+                    is ResponseState.Failed -> {
+                        onGetQuestionsAPIStatus.value = APIFAILED
                     }
                     else -> {}
                 }
