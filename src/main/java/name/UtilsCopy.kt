@@ -182,9 +182,10 @@ class UtilsCopy  {
                     }
                 }
             } catch (e: IOException) {
-                // An IOException is only logged. getCacheFilePath still returns the path of
-                // whatever was written.
-                e.printStackTrace()
+                // The partial or earlier copy is removed and the error passed on, so
+                // getCacheFilePath returns no path for it.
+                newFile.delete()
+                throw e
             }
         }
 
@@ -197,9 +198,9 @@ class UtilsCopy  {
                     cursor.getString(fileNameIndex)
                 } else null
             } finally {
-                cursor!!.close()
+                cursor?.close()
             }
-            return fileName!!
+            return fileName ?: throw FileNotFoundException("No display name: $uri")
         }
 
         private suspend fun getFilePathFromCache(context: Context, contentUri: Uri): String {
@@ -288,18 +289,20 @@ class UtilsCopy  {
             return type
         }
 
+        @Throws(IOException::class)
         fun storeImage(image: Bitmap): String {
             // getOutputMediaFile returns null when the directory cannot be created, and that null
             // throws here.
             val pictureFile = getOutputMediaFile()!!
             try {
-                val fos = FileOutputStream(pictureFile)
-                // The bytes are JPEG at quality 0, the lowest of the range 0 to 100, whatever
-                // extension the file name has.
-                image.compress(Bitmap.CompressFormat.JPEG, 0, fos)
-                fos.close()
+                FileOutputStream(pictureFile).use { fos ->
+                    // PNG, as the file name says; PNG is lossless and ignores the quality.
+                    if (!image.compress(Bitmap.CompressFormat.PNG, 100, fos)) throw IOException("Image not written: $pictureFile")
+                }
             } catch (e: Exception) {
-                e.printStackTrace()
+                // A missing or partial file is removed and the error passed on, not returned as a path.
+                pictureFile.delete()
+                throw e
             }
             return pictureFile.absolutePath
         }
