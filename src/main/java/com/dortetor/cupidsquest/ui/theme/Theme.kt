@@ -49,8 +49,8 @@ fun CupidsQuestTheme(
 ) {
     // Every screen gets the light palette here, whatever darkTheme is.
     val colors = LightColorPalette
-    // Widths up to and including 360dp get SmallDimensions; e.g. 360 gives Small, 361 gives
-    // Sw360Dimensions.
+    // Widths up to and including 360dp get smallDimensions; e.g. 360 gives smallDimensions,
+    // 361 gives sw360Dimensions.
     val dimens = if (LocalConfiguration.current.screenWidthDp <= 360) smallDimensions else sw360Dimensions
 
     // Logs the chosen dimensions with screen width and height each time this composable runs.
