@@ -22,7 +22,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * PUT /cupidsquest/KEY stores the bytes (a plain or an aws-chunked body) and answers its ETag; GET and HEAD
- * /cupidsquest/KEY or /KEY serve it; DELETE /cupidsquest/KEY removes it (204). Keys lose their leading slashes.
+ * /cupidsquest/KEY or /KEY serve it; DELETE /cupidsquest/KEY removes it (204); GET /cupidsquest lists the keys.
+ * Keys lose their leading slashes.
  */
 final class S3Handler implements HttpHandler {
     static final String BUCKET = "cupidsquest";
@@ -73,7 +74,7 @@ final class S3Handler implements HttpHandler {
         }
         if (key.isEmpty()) { // the bucket itself
             if (!inBucket) error(exchange, 404, "NoSuchBucket", "no bucket named");
-            else StubServers.send(exchange, 200, "application/xml", new byte[0]);
+            else StubServers.send(exchange, 200, "application/xml", method.equals("GET") ? listing() : new byte[0]);
             return;
         }
         switch (method) {
@@ -128,6 +129,13 @@ final class S3Handler implements HttpHandler {
             i = lineEnd + 2 + size + 2;
         }
         return out.toByteArray();
+    }
+
+    /** GET on the bucket lists its keys (ListObjects, one page). */
+    private byte[] listing() {
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<ListBucketResult><Name>" + BUCKET + "</Name>");
+        for (String key : new java.util.TreeSet<>(objects.keySet())) xml.append("<Contents><Key>").append(key).append("</Key></Contents>");
+        return xml.append("</ListBucketResult>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     private static void error(HttpExchange exchange, int code, String s3Code, String message) throws IOException {

@@ -34,6 +34,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -526,6 +527,7 @@ class AppLauncher {
             isEdit -> (if (texts.isNotEmpty()) texts.joinToString(" ") + ": " else "") + (shown ?: "")
             slider -> (if (texts.isNotEmpty()) texts.joinToString(" ") + ": " else "") +
                 "%.0f (%.0f..%.0f)".format(range!!.current, range.range.start, range.range.endInclusive)
+            range == ProgressBarRangeInfo.Indeterminate -> "(busy)"   // a spinning progress indicator
             else -> texts.joinToString(" ")
         }
         val kind = when {

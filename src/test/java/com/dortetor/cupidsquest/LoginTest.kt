@@ -6,6 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowLog
+import stubserver.StubServers
 
 /** J3 Google, J4 Facebook, J5 phone and code, J7 terms page, J8 the server sign-in after each. (J6: nothing opens
  *  the e-mail dialog.) */
@@ -48,6 +49,22 @@ class LoginTest : JobTest() {
         walk("tap Cancel")
         assertShows("stack: LoginActivity")
         assertEquals(false, screen().contains("OTP Verification"))
+    }
+
+    @Test
+    fun aNumberThatIsNoPhoneNumberIsRefused() {
+        assertShows("toast: \"Invalid phone number\"", walk("wait 5\ntap #4\ntap phone\ntype 55-abc\ntap Verify\nwait 1"))
+    }
+
+    @Test
+    fun signInWhileTheServerIsDownStopsLoadingAndATryLaterSignsIn() {
+        walk("wait 5\ntap #4")
+        StubServers.stop()
+        walk("tap facebook\nwait 3")
+        assertEquals(false, screen().contains("(busy)"))
+        StubServers.start()
+        walk("tap facebook\nwait 3")
+        assertEquals("MatchesActivity", screen().substringAfterLast("stack: ").trim())
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.dortetor.cupidsquest
 
+import android.content.Context
+import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServers
 
 /** J9-J21: a new (Google) user walks the questionnaire's steps, uploads photos and signs up. */
 class QuestionnaireTest : JobTest() {
@@ -35,7 +39,7 @@ class QuestionnaireTest : JobTest() {
         tap Man
         tap NEXT
         tap Range start
-        type 25
+        type 24.6
         tap Range end
         type 40
         tap NEXT
@@ -51,13 +55,14 @@ class QuestionnaireTest : JobTest() {
     private fun uid() = FirebaseAuth.getInstance().currentUser!!.uid
 
     @Test
-    fun newUserAnswersEveryStepUploadsFivePhotosInTheirOrderAndSignsUp() {
+    fun newUserAnswersEveryStepUploadsPhotosInTheirOrderAndSignsUp() {
         val photos = "tap Photo\ntap Take a Photo\n".repeat(4) + "tap Photo\ntap Select from Storage\nwait 1\n"
         val walked = walk(toPlace + placeToSummary + "\ntype Loves maps and old films.\ntap NEXT\n" + photos + "tap Photo")
         val said = walked.lines().filter { it.startsWith("│ speaks:") }.joinToString("\n")
         prompts.forEach { assertTrue("spoken: $it", said.contains(it)) }
         assertShows("toast: \"Max 5 images\"", walked.substringAfterLast("> tap Photo"))
-        walk("drag #10 to #2\ntap NEXT\ntap Continue\nwait 5\nwait 5")   // the picked photo dragged to the front
+        // the picked photo dragged to the front, then the second (the first taken) deleted
+        walk("drag #10 to #2\ntap #5\ntap NEXT\ntap Continue\nwait 5\nwait 5")
         assertShows("stack: MatchesActivity")
         assertShows("Ada")
 
@@ -69,8 +74,8 @@ class QuestionnaireTest : JobTest() {
         val wanted = account.getAsJsonObject("partnerPreference")
         assertEquals(listOf("25-40", "250", "1"), listOf("age", "distance", "gender").map { wanted[it].asString })
         val images = account.getAsJsonArray("images").map { it.asJsonObject["url"].asString }
-        assertEquals(5, images.size)
-        assertTrue(images[0].startsWith("picked_"))
+        assertEquals(4, images.size)
+        assertTrue(images[0].substringAfter('_').startsWith("picked_"))
         images.forEach { assertTrue("stored: $it", ServerChecks.stored(it)) }
         val token = account.getAsJsonObject("user")["token"].asString
         assertEquals("Ada", ServerChecks.chatValue("users/$token/credentials/name") { walk("show") })
@@ -89,9 +94,15 @@ class QuestionnaireTest : JobTest() {
         assertShows("toast: \"Please select atleast one image to continue\"", walk("tap NEXT\ntap NEXT"))
 
         walk("tap Photo\ntap Select from Storage\nwait 1")
-        val key = HostGallery.dir(ApplicationProvider.getApplicationContext()).list()!!.single()
+        StubServers.stop()
+        assertShows("toast: \"Upload failed\"", walk("tap NEXT\ntap Continue\nwait 5"))
+        StubServers.start()
+        val name = HostGallery.dir(ApplicationProvider.getApplicationContext()).list()!!.single()
+        ServerChecks.store(name, "another user's photo of that name")
         ServerChecks.post("user/signup", "", """{"uid":"${uid()}","displayName":"Ada on another phone"}""")
         assertShows("toast: \"Sign up failed\"", walk("tap NEXT\ntap Continue\nwait 5"))
+        assertEquals("another user's photo of that name", ServerChecks.text(name))
+        val key = ServerChecks.keys().single { it.endsWith("_$name") }
         assertTrue(ServerChecks.stored(key))
         walk("tap Delete\nwait 2")
         assertFalse(ServerChecks.stored(key))
@@ -104,6 +115,11 @@ class QuestionnaireTest : JobTest() {
         walk("wait 5")
         assertShows("stack: QuestionnaireActivity")
         assertShows("Where did you primarily live ?")
+        val location = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(LocationManager::class.java))
+        location.setLocationEnabled(false)
+        walk("tap calendar\nwait 1")                                     // the device's location is off
+        assertShows("Where did you primarily live ?")
+        location.setLocationEnabled(true)
         walk("tap calendar\nwait 1")
         assertShows("[London]")
         walk("tap NEXT\nwait 2")

@@ -29,6 +29,16 @@ object ServerChecks {
     fun stored(key: String): Boolean =
         http.newCall(Request.Builder().url(BuildConfig.STORAGE_URL + key).build()).execute().use { it.code == 200 }
 
+    /** The keys the storage (S3) holds. */
+    fun keys(): List<String> = http.newCall(Request.Builder().url(BuildConfig.STORAGE_URL + "cupidsquest").build()).execute()
+        .use { r -> Regex("<Key>(.*?)</Key>").findAll(r.body!!.string()).map { it.groupValues[1] }.toList() }
+
+    /** Stores [text] under [key] (another user's upload); [text] reads it back. */
+    fun store(key: String, text: String) = http.newCall(Request.Builder().url(BuildConfig.STORAGE_URL + "cupidsquest/" + key)
+        .put(text.toRequestBody()).build()).execute().close()
+    fun text(key: String): String =
+        http.newCall(Request.Builder().url(BuildConfig.STORAGE_URL + key).build()).execute().use { it.body!!.string() }
+
     /** The chat database's value at [path]; [idle] lets the main looper deliver it. */
     fun chatValue(path: String, idle: () -> Unit): Any? {
         var value: Any? = null

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Auth's phone provider: "sends" a 6-digit code (logged and printed) and checks it.
+// Stand-in for Firebase Auth's phone provider: "sends" a 6-digit code (logged and printed) and checks it; a number
+// that is not "+" and 8 to 15 digits fails verification.
 package com.google.firebase.auth
 
 import android.os.Handler
@@ -26,6 +27,14 @@ class PhoneAuthProvider private constructor() {
 
         @JvmStatic
         fun verifyPhoneNumber(options: PhoneAuthOptions) {
+            if (!options.phoneNumber.replace(" ", "").matches(Regex("\\+[0-9]{8,15}"))) {
+                Handler(Looper.getMainLooper()).post {
+                    options.callbacks.onVerificationFailed(
+                        FirebaseAuthInvalidCredentialsException("The format of the phone number provided is incorrect.")
+                    )
+                }
+                return
+            }
             val code = String.format("%06d", random.nextInt(1_000_000))
             val verificationId = UUID.randomUUID().toString()
             synchronized(sentCodes) {

@@ -146,24 +146,25 @@ class LoginActivity : Hilt_LoginActivity() {
         callbacks = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks(){
             override fun onVerificationCompleted(credential: PhoneAuthCredential) {
                 Log.d(TAG_GOOGLE, "onVerificationCompleted:$credential")
-                // Only a credential that carries an SMS code fills the OTP field and signs in. A
-                // credential without one is logged and otherwise dropped.
+                // A credential that carries an SMS code fills the OTP field; one verified instantly
+                // has none. Either signs in.
                 if (credential.smsCode != null){
                     // smsCode is a platform getter, so the null check above does not smart-cast.
                     // The check is what keeps this !! from throwing.
                     loginViewModel.onOtpChange(credential.smsCode!!)
-                    signInWithPhoneAuthCredential(credential)
                 }
+                signInWithPhoneAuthCredential(credential)
             }
 
             override fun onVerificationFailed(e: FirebaseException) {
                 Log.w(TAG_GOOGLE, "onVerificationFailed", e)
                 if (e is FirebaseAuthInvalidCredentialsException) {
                     // Invalid request
+                    Toast.makeText(this@LoginActivity, "Invalid phone number", Toast.LENGTH_SHORT).show()
                 } else if (e is FirebaseTooManyRequestsException) {
                     // The SMS quota for the project has been exceeded
-
-                }
+                    Toast.makeText(this@LoginActivity, "Too many requests, try again later", Toast.LENGTH_SHORT).show()
+                } else Toast.makeText(this@LoginActivity, e.toString(), Toast.LENGTH_SHORT).show()
 
             }
 
@@ -362,8 +363,9 @@ class LoginActivity : Hilt_LoginActivity() {
 
         // The observer is bound to this activity's lifecycle. A non-null name means an existing
         // account and goes to matches. Null goes to the questionnaire. Both paths finish this
-        // activity, so back does not return to login.
-        loginViewModel.signIn().observe(this) {
+        // activity, so back does not return to login. A try after a request that could not be made
+        // replaces the earlier observer, so only one screen is started.
+        loginViewModel.signIn().apply { removeObservers(this@LoginActivity) }.observe(this) {
             if (it != null) {
                 startMatches(it)
 

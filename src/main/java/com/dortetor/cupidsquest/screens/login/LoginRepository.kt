@@ -14,6 +14,7 @@ import com.dortetor.cupidsquest.utils.ResponseState
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -35,18 +36,20 @@ class LoginRepository @Inject constructor(private val apiInterface: ApiInterface
 
         val uid = preferenceManager.getUid()
 
-        // A missing stored uid throws here, so the collector gets an exception rather than a
-        // Failed state.
+        // A missing stored uid throws here; like a network failure it reaches the collector as
+        // Error.
         val response = apiInterface.userSignIn(uid!!)
         response.let {
             val responseData = it.body()
             if (it.isSuccessful && responseData != null){
                 emit(ResponseState.Success(responseData))
             }else{
-                emit(ResponseState.Failed(it.errorBody().toString()))
+                emit(ResponseState.Failed(it.errorBody()?.string().toString()))
             }
         }
 
+    }.catch {
+        emit(ResponseState.Error(400))
     }.flowOn(Dispatchers.IO)
 
     fun setToken(token: String){

@@ -23,14 +23,15 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
 
     /**
      * Returns the result LiveData at once and fills it later: null when sign-in fails, or the
-     * display name once the user data is stored. onLoading stays true until one of these happens.
+     * display name once the user data is stored. onLoading stays true until one of these happens,
+     * or until the request cannot be made (Error), which sets nothing.
      */
     fun signIn(): MutableLiveData<String?> {
         viewModelScope.launch {
             onLoading.value = true
             repository.signIn().collect {
                 when(it){
-                    is ResponseState.Error ->{}
+                    is ResponseState.Error ->{ onLoading.value = false }
                     is ResponseState.Failed -> {
                         onUserSignUpSuccess.value = null
                         onLoading.value = false

@@ -47,6 +47,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.Locale
 
 import javax.inject.Inject
@@ -217,9 +218,10 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
         else if (preferenceManager.startDestination == QuestionnaireScreenRoute.AddPhotos.route)
             viewModel.getPhotos()
 
-        // Sign-up starts only after the image upload reports true. A false value is ignored.
+        // Sign-up starts only after the image upload reports true. A failed upload shows a toast.
         viewModel.onImageUploadSuccess.observe(this) {
             if (it) onCompleteQuestions()
+            else Toast.makeText(this, "Upload failed", Toast.LENGTH_SHORT).show()
         }
 
         // This is registered in onCreate, before the activity starts, as registerForActivityResult
@@ -299,8 +301,9 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
     internal fun getCurrentLocation() {
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val criteria = Criteria()
-        val bestProvider = locationManager.getBestProvider(criteria, true)
-        val location = locationManager.getLastKnownLocation(bestProvider!!)
+        // No provider is enabled while the device's location is off.
+        val bestProvider = locationManager.getBestProvider(criteria, true) ?: return
+        val location = locationManager.getLastKnownLocation(bestProvider)
         if (location != null) {
             Log.d("Lat-Lng", "${location.latitude},${location.longitude}")
             getUserGeoInfo(location.latitude, location.longitude)
@@ -312,8 +315,9 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
     fun getUserGeoInfo(lat: Double, lon: Double) {
         val gcd = Geocoder(this, Locale.getDefault())
         if (Geocoder.isPresent()) {
-            val list: MutableList<Address> = gcd.getFromLocation(lat, lon, 1)!!
-            if (list.isNotEmpty()) {
+            // Offline, or when the geocoder service fails, there is no result.
+            val list: List<Address>? = try { gcd.getFromLocation(lat, lon, 1) } catch (e: IOException) { null }
+            if (!list.isNullOrEmpty()) {
                 // Only the first geocoder result is used. The autocomplete prediction is cleared
                 // so the current location replaces any typed choice.
                 searchValue.value = list[0].locality

@@ -55,7 +55,7 @@ class QuestionnaireRepository @Inject constructor(
                     return@flow
                 }
             }
-            emit(ResponseState.Failed(response.errorBody().toString()))
+            emit(ResponseState.Failed(response.errorBody()?.string().toString()))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -109,7 +109,7 @@ class QuestionnaireRepository @Inject constructor(
                     return@flow
                 }
             }
-            emit(ResponseState.Failed(response.errorBody().toString()))
+            emit(ResponseState.Failed(response.errorBody()?.string().toString()))
         }.flowOn(Dispatchers.IO)
     }
 
@@ -128,7 +128,7 @@ class QuestionnaireRepository @Inject constructor(
                     return@flow
                 }
             }
-            emit(ResponseState.Failed(response.errorBody().toString()))
+            emit(ResponseState.Failed(response.errorBody()?.string().toString()))
         }.flowOn(Dispatchers.IO);
     }
     suspend fun setUserDataOnDb(userResponse: ResponseUser, profileUrl: String) {
@@ -216,7 +216,7 @@ class QuestionnaireRepository @Inject constructor(
                         return@flow
                     }
                 }
-                emit(ResponseState.Failed(response.errorBody().toString()))
+                emit(ResponseState.Failed(response.errorBody()?.string().toString()))
             }.flowOn(Dispatchers.IO)
         }
     fun insertInterests(interests: List<Interests>):Flow<ResponseState<Boolean>>{

@@ -30,6 +30,7 @@ import com.dortetor.cupidsquest.utils.ResponseState
 import com.dortetor.cupidsquest.utils.Utils
 import java.io.File
 import java.net.URL
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -185,7 +186,8 @@ class QuestionnaireViewModel @Inject constructor(
         }
         val s3Object = CannedAccessControlList.PublicRead
         val fileToUpload = File(image.localUrl!!)
-        val key = fileToUpload.name
+        // Files of different users can share a name (IMG_0001.jpg), so the key is made unique.
+        val key = "${UUID.randomUUID()}_${fileToUpload.name}"
         transferUtility.upload(
             "cupidsquest",
             key,
@@ -209,7 +211,9 @@ class QuestionnaireViewModel @Inject constructor(
 
             override fun onError(id: Int, ex: java.lang.Exception) {
                 Log.d("IM_EXCEPTION", ex.localizedMessage)
-                uploadNextImage(index)
+                // The chain stops here: nothing is saved or signed up with an image that has no url.
+                isProgressVisible.value = false
+                onImageUploadSuccess.value = false
             }
         })
     }
@@ -327,7 +331,7 @@ class QuestionnaireViewModel @Inject constructor(
                 val requestFileUri = Utils.displayUrl(image.url)
                 val url = URL(requestFileUri)
                 //Delete the file from your bucket or filePathInBucket
-                awsClient.deleteObject(DeleteObjectRequest("cupidsquest", url.file))
+                awsClient.deleteObject(DeleteObjectRequest("cupidsquest", url.path.substringAfterLast('/')))
 
             } catch (ex: AmazonServiceException) {
                 ex.printStackTrace()

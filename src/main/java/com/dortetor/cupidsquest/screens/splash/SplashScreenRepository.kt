@@ -32,7 +32,7 @@ class SplashScreenRepository @Inject constructor(private val apiInterface: ApiIn
         if (response.isSuccessful && responseData!=null){
             emit(ResponseState.Success(responseData))
         }else{
-            emit(ResponseState.Failed("${response.errorBody()}"))
+            emit(ResponseState.Failed("${response.errorBody()?.string()}"))
         }
     }.catch {
         // Without the server (no network) the splash screen shows its "Unable to connect" dialog.
@@ -70,7 +70,7 @@ class SplashScreenRepository @Inject constructor(private val apiInterface: ApiIn
                     return@flow
                 }
            }
-            emit(ResponseState.Failed("${response.errorBody()}"))
+            emit(ResponseState.Failed("${response.errorBody()?.string()}"))
         }.flowOn(Dispatchers.IO)
 
     suspend fun sendPushBreakUp(breakup: Breakup, to:String,breakUpStatus:Boolean): Flow<ResponseState<String>> =
@@ -101,7 +101,7 @@ class SplashScreenRepository @Inject constructor(private val apiInterface: ApiIn
                     return@flow
                 }
            }
-            emit(ResponseState.Failed("${response.errorBody()}"))
+            emit(ResponseState.Failed("${response.errorBody()?.string()}"))
         }.flowOn(Dispatchers.IO)
 
     suspend fun sendPushMessages(
@@ -138,6 +138,6 @@ class SplashScreenRepository @Inject constructor(private val apiInterface: ApiIn
                    return@flow
                 }
            }
-            emit(ResponseState.Failed("${response.errorBody()}"))
+            emit(ResponseState.Failed("${response.errorBody()?.string()}"))
     }.flowOn(Dispatchers.IO)
 }

@@ -73,8 +73,8 @@ class PhotoSelectionAdapter(
 
         if (!item.isAddMore) {
             imageDelete.setOnClickListener {
-                // Passes the position this holder was bound at.
-                onDelete(position)
+                // Passes the holder's current position: a drag moves items without binding them again.
+                onDelete(holder.adapterPosition)
             }
             // A non-empty url means the photo is uploaded, so it is loaded remotely. Otherwise it
             // is loaded from the local file.

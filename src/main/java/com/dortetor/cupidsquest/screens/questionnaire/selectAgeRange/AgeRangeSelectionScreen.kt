@@ -96,9 +96,8 @@ fun SliderWithLabel(
     val endPosition = selectedRange.value.endInclusive
 
     // Runs on every composition, and reading selectedRange makes each drag recompose, so the
-    // parent always holds the latest pair. toInt truncates while the labels round, so 24.6 is
-    // reported as 24 but shown as 25.
-    onSetRangeValues(startPosition.toInt(), endPosition.toInt())
+    // parent always holds the latest pair, rounded like the labels: 24.6 is reported and shown as 25.
+    onSetRangeValues(startPosition.roundToInt(), endPosition.roundToInt())
 
     Column {
         BoxWithConstraints(Modifier.fillMaxWidth()) {

@@ -144,7 +144,9 @@ fun PlaceSelectionScreen(
 
                                             is PredicationState.OnFailure -> {}
 
-                                            is PredicationState.OnSuccess -> {
+                                            // A lookup answered after the text changed again
+                                            // is dropped, so a slower earlier one shows nothing.
+                                            is PredicationState.OnSuccess -> if (searchValue.value == s) {
                                                 // The list is replaced before the menu opens, so an
                                                 // open menu never shows stale entries from an
                                                 // earlier query.
