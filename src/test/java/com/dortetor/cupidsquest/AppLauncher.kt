@@ -766,6 +766,8 @@ object HostLocation {
     private val parts = (System.getProperty("launcher.location")?.takeIf { it.isNotBlank() }
         ?: "51.5072,-0.1276,London,United Kingdom").split(',').map { it.trim() }
     val latitude = parts[0].toDouble()
+    /** Whether the device's geocoder service cannot be reached (it then throws an IOException). */
+    @Volatile var geocoderOffline = false
     val longitude = parts[1].toDouble()
     fun fix(provider: String) = Location(provider).apply {
         latitude = this@HostLocation.latitude; longitude = this@HostLocation.longitude; accuracy = 20f
@@ -785,6 +787,7 @@ class HostGeocoder {
     }
     @Implementation
     fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+        if (HostLocation.geocoderOffline) throw java.io.IOException("the geocoder service is not reachable")
         val d = FloatArray(1)
         Location.distanceBetween(latitude, longitude, HostLocation.latitude, HostLocation.longitude, d)
         return if (d[0] < 1000 && maxResults > 0) listOf(HostLocation.address()) else emptyList()

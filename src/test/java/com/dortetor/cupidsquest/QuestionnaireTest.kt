@@ -120,6 +120,13 @@ class QuestionnaireTest : JobTest() {
         walk("tap calendar\nwait 1")                                     // the device's location is off
         assertShows("Where did you primarily live ?")
         location.setLocationEnabled(true)
+        HostLocation.geocoderOffline = true
+        try {
+            walk("tap calendar\nwait 1")                                 // its geocoder cannot be reached
+        } finally {
+            HostLocation.geocoderOffline = false
+        }
+        assertShows("Where did you primarily live ?")
         walk("tap calendar\nwait 1")
         assertShows("[London]")
         walk("tap NEXT\nwait 2")
