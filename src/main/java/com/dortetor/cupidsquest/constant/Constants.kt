@@ -115,9 +115,10 @@ object  Constants{
         val diff: Long = calendar2.timeInMillis - calendar1.timeInMillis
 
 
-        // toInt() truncates toward zero. An expiry before the start date gives a negative count.
+        // Rounded, as a day that crosses a daylight-saving change is an hour short or long. An
+        // expiry before the start date gives a negative count.
         val days = (diff.toFloat() / (24 * 60 * 60 * 1000))
-        return "${days.toInt()} Days"
+        return "${Math.round(days)} Days"
     }
 
 }

@@ -13,9 +13,9 @@ class DeleteAwsFilesAction(private val image: Image, private val viewModel: Main
         try {
             val oldFile =
                 URL(Utils.displayUrl(image.url))
-            // The object key is the path part of the display URL, deleted from the "cupidsquest"
-            // bucket.
-            viewModel.awsClient.deleteObject(DeleteObjectRequest("cupidsquest", oldFile.file))
+            // The object key is the last segment of the display URL's path, deleted from the
+            // "cupidsquest" bucket.
+            viewModel.awsClient.deleteObject(DeleteObjectRequest("cupidsquest", oldFile.path.substringAfterLast('/')))
 
         } catch (e: AmazonServiceException) {
             e.printStackTrace()

@@ -504,8 +504,8 @@ class MainActivityViewModel @Inject constructor(
         } else {
             val uploadFile = File(media.localUrl)
             val baseUrl = BuildConfig.STORAGE_URL
-            // A fresh key per upload, so files of the same name do not overwrite each other.
-            val key = "${UUID.randomUUID()}.${uploadFile.extension}"
+            // Files of different users can share a name (IMG_0001.jpg), so the key is made unique.
+            val key = "${UUID.randomUUID()}_${uploadFile.name}"
             val observer = transferUtility.upload(
                 "cupidsquest", key, uploadFile, CannedAccessControlList.PublicRead
             )
@@ -537,7 +537,7 @@ class MainActivityViewModel @Inject constructor(
         } else {
             val uploadFile = File(image.localUrl)
             val baseUrl = BuildConfig.STORAGE_URL
-            val key = "${UUID.randomUUID()}.${uploadFile.extension}"
+            val key = "${UUID.randomUUID()}_${uploadFile.name}"
             val observer = transferUtility.upload(
                 "cupidsquest", key, uploadFile, CannedAccessControlList.PublicRead
             )

@@ -41,6 +41,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
+import java.util.UUID
 import javax.inject.Inject
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -403,8 +404,10 @@ class MatchesViewModel @Inject constructor(
             uploadNextImage(index)
         } else {
             val file = File(image.localUrl)
-            transferUtility.upload("cupidsquest", file.name, file, CannedAccessControlList.PublicRead)
-                .setTransferListener(UploadSingleImageListener(image, BuildConfig.STORAGE_URL, file.name, this, index))
+            // Files of different users can share a name (IMG_0001.jpg), so the key is made unique.
+            val key = "${UUID.randomUUID()}_${file.name}"
+            transferUtility.upload("cupidsquest", key, file, CannedAccessControlList.PublicRead)
+                .setTransferListener(UploadSingleImageListener(image, BuildConfig.STORAGE_URL, key, this, index))
         }
     }
 

@@ -21,8 +21,8 @@ internal class MatchesViewModelDeleteAwsFiles1(
         // they were.
         try {
             val _url = URL(Utils.displayUrl(image.url))
-            // The key is the URL's file part: path with its leading slash plus any query string.
-            model.awsClient.deleteObject(DeleteObjectRequest("cupidsquest", _url.file))
+            // The key is the last segment of the URL's path.
+            model.awsClient.deleteObject(DeleteObjectRequest("cupidsquest", _url.path.substringAfterLast('/')))
         } catch (ex: AmazonServiceException) {
             ex.printStackTrace()
             return
