@@ -766,9 +766,9 @@ object HostLocation {
     private val parts = (System.getProperty("launcher.location")?.takeIf { it.isNotBlank() }
         ?: "51.5072,-0.1276,London,United Kingdom").split(',').map { it.trim() }
     val latitude = parts[0].toDouble()
+    val longitude = parts[1].toDouble()
     /** Whether the device's geocoder service cannot be reached (it then throws an IOException). */
     @Volatile var geocoderOffline = false
-    val longitude = parts[1].toDouble()
     fun fix(provider: String) = Location(provider).apply {
         latitude = this@HostLocation.latitude; longitude = this@HostLocation.longitude; accuracy = 20f
         time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
