@@ -4,11 +4,11 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
 class ViewModelStoreProvider(
-    private val thisViewModels: ComponentActivity,
+    private val activity: ComponentActivity,
 ) : () -> ViewModelStore {
     /**
      * The activity's store outlives configuration changes, so ViewModels kept in it survive
      * rotation.
      */
-    override fun invoke() = thisViewModels.viewModelStore
+    override fun invoke() = activity.viewModelStore
 }
