@@ -177,7 +177,7 @@ fun EnableLoveAnswerNotSelected(isDialogOpen: MutableState<Boolean>, onClick: (D
 
 @Composable
 @Preview
-fun EnableLoveAnswerNotSelected() {
+fun EnableLoveAnswerNotSelectedPreview() {
     // Starts as true so the preview renders the dialog open.
     val isDialogOpen = remember {
         mutableStateOf(true)
