@@ -82,7 +82,7 @@ class EnableLoveMeterActivity : Hilt_EnableLoveMeterActivity() {
         // This is passed into the dialog and starts true, so the dialog is requested the first
         // time the status becomes APIPARAMERROR.
         val showNotSelectedDialog = remember { mutableStateOf(true) }
-        val notSelected = viewModel.onQuestionsCompleted.observeAsState()
+        val questionsCompleted = viewModel.onQuestionsCompleted.observeAsState()
         val onGetQuestionsStatus = viewModel.onGetQuestionsAPIStatus.observeAsState()
         val questionFetched = viewModel.onGetQuestionsFetched.observeAsState()
         val questionTitle = viewModel.questionTitle.observeAsState()
@@ -174,7 +174,7 @@ class EnableLoveMeterActivity : Hilt_EnableLoveMeterActivity() {
                     LaunchedEffect(Unit) { viewModel.getLoveMeterQuestions() }
                     // Only NO shows the question form. Any other value, including null before the
                     // LiveData first emits, falls through to the completed image.
-                    if (notSelected.value == EnableLoveMeterViewModel.QuestionsCompleted.NO) {
+                    if (questionsCompleted.value == EnableLoveMeterViewModel.QuestionsCompleted.NO) {
                         Box(
                             modifier = Modifier
                                 .fillMaxSize()

@@ -160,9 +160,9 @@ class EnableLoveMeterViewModel @Inject constructor(
     }
 
 
-    private fun getDataIndex(mutableState: MutableState<Int>): String {
+    private fun getDataIndex(selectedIndex: MutableState<Int>): String {
         // 0, 1 and 2 map to A, B and C. Every other value, including 3 and negatives, maps to D.
-        return when (mutableState.value) {
+        return when (selectedIndex.value) {
             0 -> {
                 "A"
             }
