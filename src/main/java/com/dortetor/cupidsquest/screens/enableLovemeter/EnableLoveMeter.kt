@@ -228,7 +228,7 @@ fun EnableLoveMeter(
 
                             // The !! throws if a MoreQuestionsToAnswer state arrives with a null
                             // question.
-                            val question = (loveMeterQuestionStats as LoveMeterState.MoreQuestionsToAnswer).data.question!!
+                            val question = loveMeterQuestionStats.data.question!!
 
                             Text(
                                 text = question,
@@ -242,7 +242,7 @@ fun EnableLoveMeter(
                             )
 
 
-                            val options = (loveMeterQuestionStats as LoveMeterState.MoreQuestionsToAnswer).data.options
+                            val options = loveMeterQuestionStats.data.options
                             val listState = rememberLazyListState()
                             Column(
                                 modifier = Modifier.fillMaxWidth(),
@@ -300,7 +300,7 @@ fun EnableLoveMeter(
                                 0,
                                 15,
                                 onClick = {
-                                    val qid = (loveMeterQuestionStats as LoveMeterState.MoreQuestionsToAnswer).data.qid
+                                    val qid = loveMeterQuestionStats.data.qid
                                     onClickNextQuestion(qid!!, selectedIndex.value)
                                 }
                             )
@@ -323,7 +323,7 @@ fun EnableLoveMeter(
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
 
-                            val desc = (loveMeterQuestionStats as LoveMeterState.AllQuestionAnswered).desc
+                            val desc = loveMeterQuestionStats.desc
 
                             Text(
                                 text = desc,
