@@ -49,7 +49,7 @@ interface ApiInterface {
 
     @POST("user/signup")
     suspend fun userSignUp(
-        @Body signInRequest: UserSignRequest
+        @Body signUpRequest: UserSignRequest
     ): Response<ResponseUser>
 
     @GET("user/matches")
@@ -154,6 +154,6 @@ interface ApiInterface {
     @POST("lovemeter/answers")
     suspend fun updateLoveMeterAnswer(
         @Header("token") token: String,
-        @Body qid: HashMap<String, Any>
+        @Body answers: HashMap<String, Any>
     ): Response<LoveMeterResponse>
 }
