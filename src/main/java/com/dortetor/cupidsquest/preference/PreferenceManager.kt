@@ -179,16 +179,16 @@ class PreferenceManager @Inject constructor(private val preferences: SharedPrefe
         return preferences.getString(LAT, "")
     }
 
-    fun setLat(ph: String) {
-        setPreferenceStringData(LAT, ph)
+    fun setLat(lat: String) {
+        setPreferenceStringData(LAT, lat)
     }
 
     fun getLon(): String? {
         return preferences.getString(LON, "")
     }
 
-    fun setLon(ph: String) {
-        setPreferenceStringData(LON, ph)
+    fun setLon(lon: String) {
+        setPreferenceStringData(LON, lon)
     }
 
 
