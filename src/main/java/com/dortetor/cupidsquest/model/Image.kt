@@ -22,7 +22,7 @@ data class Image(
      * A stable id for the photo list's adapter, different for every Image made.
      */
     @Transient
-    val tId: Long = nextId.incrementAndGet()
+    val stableId: Long = nextId.incrementAndGet()
 
     companion object {
         private val nextId = AtomicLong()

@@ -35,8 +35,8 @@ class PhotoSelectionAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        // Each entry's tId must be unique within the list.
-        return photos.value!![position].tId
+        // Each entry's stableId must be unique within the list.
+        return photos.value!![position].stableId
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
