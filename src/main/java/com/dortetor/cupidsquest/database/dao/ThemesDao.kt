@@ -12,7 +12,7 @@ import com.dortetor.cupidsquest.model.themes.Theme
 @Dao
 interface ThemesDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAllThemes(characters: List<Theme>)
+    suspend fun insertAllThemes(themes: List<Theme>)
 
     @Query("UPDATE theme SET purchased=:purchased WHERE name = :name")
     suspend fun updateThemeAsPurchased(name: String, purchased: Boolean)

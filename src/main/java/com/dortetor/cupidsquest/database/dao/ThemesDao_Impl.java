@@ -100,7 +100,7 @@ public final class ThemesDao_Impl implements ThemesDao {
   }
 
   @Override
-  public Object insertAllThemes(final List<Theme> characters,
+  public Object insertAllThemes(final List<Theme> themes,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
@@ -109,7 +109,7 @@ public final class ThemesDao_Impl implements ThemesDao {
         // setTransactionSuccessful is never reached and none of the rows are kept.
         db.beginTransaction();
         try {
-          insertionAdapterOfTheme.insert(characters);
+          insertionAdapterOfTheme.insert(themes);
           db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

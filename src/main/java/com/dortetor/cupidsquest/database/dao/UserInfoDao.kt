@@ -12,10 +12,10 @@ import com.dortetor.cupidsquest.model.db.UserInfo
 @Dao
 interface UserInfoDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(characters: List<UserInfo>)
+    suspend fun insertAll(userInfos: List<UserInfo>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(character: UserInfo)
+    suspend fun insert(userInfo: UserInfo)
 
     @Query("UPDATE USER_INFO SET fcmToken=:fcmToken WHERE token = :token")
     suspend fun insertFcmToken(fcmToken: String, token: String)

@@ -203,7 +203,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
     }
 
     @Override
-    public Object insertAll(final List<UserInfo> characters, Continuation<? super Unit> continuation) {
+    public Object insertAll(final List<UserInfo> userInfos, Continuation<? super Unit> continuation) {
         // The second argument, true, marks the block as a transaction for Room's coroutine
         // executor. The explicit begin/end inside gives all-or-nothing behaviour.
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
@@ -214,7 +214,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
                     // Either the whole list is written or, if any row throws, none of it is,
                     // because setTransactionSuccessful is skipped and endTransaction rolls back.
                     // An empty list commits with no rows written.
-                    UserInfoDao_Impl.this.__insertionAdapterOfUserInfo.insert(characters);
+                    UserInfoDao_Impl.this.__insertionAdapterOfUserInfo.insert(userInfos);
                     UserInfoDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -225,7 +225,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
     }
 
     @Override
-    public Object insert(final UserInfo character, Continuation<? super Unit> continuation) {
+    public Object insert(final UserInfo userInfo, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -233,7 +233,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
                 try {
                     // A row that conflicts with an existing one replaces it rather than failing,
                     // per the OR REPLACE in the insert query.
-                    UserInfoDao_Impl.this.__insertionAdapterOfUserInfo.insert(character);
+                    UserInfoDao_Impl.this.__insertionAdapterOfUserInfo.insert(userInfo);
                     UserInfoDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
