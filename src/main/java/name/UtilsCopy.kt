@@ -230,13 +230,11 @@ class UtilsCopy  {
             val sizeIndex = returnCursor?.getColumnIndex(OpenableColumns.SIZE)
             returnCursor?.moveToFirst()
             // Gives 0 when the provider returns no cursor.
-            val size = returnCursor?.let {
+            return returnCursor?.let {
                 if (sizeIndex != null) {
                     it.getLong(sizeIndex)
                 }else 0L
             } ?: 0L
-
-            return size
         }
 
         private fun getDataColumn(context: Context, uri: Uri, selection: String?, selectionArgs: Array<String>?): String {
@@ -325,11 +323,10 @@ class UtilsCopy  {
             }
             // Create a media file name
             val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
-            val mediaFile = File(
+            return File(
                 mediaStorageDir.path + File.separator
                         + "IM_" + timeStamp + ".png"
             )
-            return mediaFile
         }
 
         @Throws(IOException::class)
