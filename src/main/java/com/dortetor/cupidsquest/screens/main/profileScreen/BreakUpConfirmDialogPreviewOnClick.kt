@@ -6,6 +6,6 @@ import kotlin.Unit
  * Ignores the BREAK_UP value. It is a handler that takes no action.
  */
 internal object BreakUpConfirmDialogPreviewOnClick : Function1<BREAK_UP, Unit> {
-    override fun invoke(p1: BREAK_UP) {
+    override fun invoke(breakUp: BREAK_UP) {
     }
 }

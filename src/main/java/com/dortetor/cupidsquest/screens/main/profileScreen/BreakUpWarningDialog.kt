@@ -224,7 +224,7 @@ fun HoroscopeAlertDialogPreview() {
         true,
         "Aries",
         "After weeks of feeling like a magnet, you're suddenly feeling inspired to think about settling down. If you're already involved, serve dessert with two spoons -- and maybe a tender question.",
-        HoroscopeAlertDialogPreviewAction1, HoroscopeAlertDialogPreviewAction2
+        HoroscopeAlertDialogPreviewDismiss, HoroscopeAlertDialogPreviewRead
     )
 }
 
@@ -400,7 +400,7 @@ fun ReportDialog(reportInfoList: List<ReportInfo>, onDismissRequest: () -> Unit,
                         .fillMaxWidth()
                         .padding(start = 8.dp, end = 8.dp)
                         .height(150.dp),
-                    placeholder = lambda_8,
+                    placeholder = emptyPlaceholder,
                     colors = TextFieldDefaults.outlinedTextFieldColors(
                         textColor = Color.Black,
                         backgroundColor = Color.Transparent, focusedBorderColor = reportBorderColor, unfocusedBorderColor = reportBorderColor
@@ -416,7 +416,7 @@ fun ReportDialog(reportInfoList: List<ReportInfo>, onDismissRequest: () -> Unit,
                         .padding(start = 10.dp, top = 4.dp, end = 10.dp, bottom = 8.dp),
                     shape = RoundedCornerShape(5.dp),
                     colors = ButtonDefaults.buttonColors(backgroundColor = reportBorderColor),
-                    content = lambda_9
+                    content = submitLabel
                 )
 
 

@@ -3,6 +3,6 @@ package com.dortetor.cupidsquest.screens.main.profileScreen
 /**
  * Does nothing when invoked, so it can serve as a button callback.
  */
-internal object HoroscopeAlertDialogPreviewAction2: () -> Unit {
+internal object HoroscopeAlertDialogPreviewDismiss: () -> Unit {
     override fun invoke() {}
 }
