@@ -21,7 +21,7 @@ internal fun onCreateContent(
     val value = activity.viewModel.bioAuthenticate.observeAsState().value!!
     if (value) {
         Scaffold(
-            topBar = ComposableSingletonsMainActivityKt.lambda_1,
+            topBar = MainActivityComposables.emptyTopBar,
             bottomBar = {
                 activity.BottomNavigationBar(navController)
             },

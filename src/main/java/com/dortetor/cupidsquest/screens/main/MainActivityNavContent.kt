@@ -37,12 +37,12 @@ internal fun typeArgument(): NavType<*> = NavType.StringType
 
 @Composable
 internal fun imagePreviewContent(backStackEntry: NavBackStackEntry) {
-    ComposableSingletonsMainActivityKt.lambda_2(backStackEntry)
+    MainActivityComposables.imagePreviewDestination(backStackEntry)
 }
 
 @Composable
 internal fun videoPreviewContent(backStackEntry: NavBackStackEntry) {
-    ComposableSingletonsMainActivityKt.lambda_3(backStackEntry)
+    MainActivityComposables.videoPreviewDestination(backStackEntry)
 }
 
 @Composable

@@ -5,14 +5,14 @@ import androidx.navigation.NavBackStackEntry
 import com.dortetor.cupidsquest.screens.main.imagePreview.ImagePreview
 import com.dortetor.cupidsquest.screens.main.videoPreview.VideoPreview
 
-internal object ComposableSingletonsMainActivityKt {
+internal object MainActivityComposables {
     /**
      * Empty content, so it renders nothing.
      */
-    internal var lambda_1: @Composable () -> Unit = {}
+    internal var emptyTopBar: @Composable () -> Unit = {}
 
     // Shows the image preview only when a non-empty "url" argument was passed
-    internal var lambda_2: @Composable (NavBackStackEntry) -> Unit = { entry ->
+    internal var imagePreviewDestination: @Composable (NavBackStackEntry) -> Unit = { entry ->
         val url = entry.arguments?.getString("url")
         if (!url.isNullOrEmpty()) {
             ImagePreview(url)
@@ -22,7 +22,7 @@ internal object ComposableSingletonsMainActivityKt {
     /**
      * Unlike the image route, a missing url still shows VideoPreview, passed an empty string.
      */
-    internal var lambda_3: @Composable (NavBackStackEntry) -> Unit = { entry ->
+    internal var videoPreviewDestination: @Composable (NavBackStackEntry) -> Unit = { entry ->
         VideoPreview(entry.arguments?.getString("url") ?: "")
     }
 }
