@@ -19,7 +19,7 @@ import com.dortetor.cupidsquest.R
  * Text comes from resources, so it follows the device locale. Padding sits outside fillMaxWidth,
  * so a 360 dp parent leaves 344 dp of centred text.
  */
-internal val lambda_1: @Composable () -> Unit = {
+internal val enterNameLabel: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.txt_enter_name),
         modifier = Modifier

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Only colour is set; font, size and width use Text defaults.
  */
-internal val lambda_3: @Composable () -> Unit = {
+internal val aboutHint: @Composable () -> Unit = {
     Text(
         text = "For example,how would your best friend describe you?",
         color = Color.White

@@ -17,7 +17,7 @@ import com.dortetor.cupidsquest.R
  * Default start alignment, unlike the centred name prompt. The 8 dp padding outside fillMaxWidth
  * takes 16 dp off the width, e.g. 360 → 344 dp.
  */
-internal val lambda_2: @Composable () -> Unit = {
+internal val cityLabel: @Composable () -> Unit = {
     Text(
         text = "City",
         modifier = Modifier
