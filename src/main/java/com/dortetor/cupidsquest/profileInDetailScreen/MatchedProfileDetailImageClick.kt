@@ -3,8 +3,8 @@ package com.dortetor.cupidsquest.profileInDetailScreen
 /**
  * A single shared instance, so every use passes the same reference.
  */
-private data object MatchedProfileDetailNoOp6 : () -> Unit {
+private data object MatchedProfileDetailImageClick : () -> Unit {
     override fun invoke() {
-        // No operation for the sixth action in detail screen
+        // No operation for the first action in detail screen
     }
 }

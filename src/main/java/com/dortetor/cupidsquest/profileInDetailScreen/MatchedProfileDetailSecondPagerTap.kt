@@ -3,8 +3,8 @@ package com.dortetor.cupidsquest.profileInDetailScreen
 /**
  * A single shared instance, so every use passes the same reference.
  */
-private data object MatchedProfileDetailNoOp2 : () -> Unit {
+private data object MatchedProfileDetailSecondPagerTap : () -> Unit {
     override fun invoke() {
-        // No operation for the second action in detail screen
+        // No operation for the fifth action in detail screen
     }
 }

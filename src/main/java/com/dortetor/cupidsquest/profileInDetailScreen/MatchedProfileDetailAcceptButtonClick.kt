@@ -3,8 +3,8 @@ package com.dortetor.cupidsquest.profileInDetailScreen
 /**
  * A single shared instance, so every use passes the same reference.
  */
-private data object MatchedProfileDetailNoOp3 : () -> Unit {
+private data object MatchedProfileDetailAcceptButtonClick : () -> Unit {
     override fun invoke() {
-        // No operation for the third action in detail screen
+        // No operation for the fourth action in detail screen
     }
 }

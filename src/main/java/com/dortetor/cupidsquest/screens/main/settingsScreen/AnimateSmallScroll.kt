@@ -5,6 +5,6 @@ import androidx.compose.foundation.ScrollState
 /**
  * Animates to pixel offset 20; must run in a coroutine, suspends until done.
  */
-suspend fun animateScrollTo20(scrollState: ScrollState) {
+suspend fun animateSmallScroll(scrollState: ScrollState) {
     scrollState.animateScrollTo(20)
 }
