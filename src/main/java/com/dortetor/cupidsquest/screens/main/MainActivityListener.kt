@@ -1,7 +1,7 @@
 package com.dortetor.cupidsquest.screens.main
 
 // Listener that ignores the reported value.
-internal object MainActivityListener : Function1<Boolean, Unit> {
+internal object MainActivityListener : (Boolean) -> Unit {
     /**
      * The Boolean is discarded; calling this has no effect.
      */

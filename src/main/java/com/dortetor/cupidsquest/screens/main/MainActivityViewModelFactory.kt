@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class MainActivityViewModelFactory(
     private val activity: ComponentActivity
-) : Function0<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
     /**
      * ViewModels get created with the activity's own default factory.
      */

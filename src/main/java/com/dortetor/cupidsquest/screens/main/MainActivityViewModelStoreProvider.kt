@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore
 
 class MainActivityViewModelStoreProvider(
     private val activity: ComponentActivity
-): Function0<ViewModelStore> {
+): () -> ViewModelStore {
     /**
      * ViewModels obtained through this share the activity's store and lifetime.
      */

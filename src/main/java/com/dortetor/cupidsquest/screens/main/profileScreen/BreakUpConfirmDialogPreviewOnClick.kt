@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * Ignores the BREAK_UP value. It is a handler that takes no action.
  */
-internal object BreakUpConfirmDialogPreviewOnClick : Function1<BREAK_UP, Unit> {
+internal object BreakUpConfirmDialogPreviewOnClick : (BREAK_UP) -> Unit {
     override fun invoke(breakUp: BREAK_UP) {
     }
 }

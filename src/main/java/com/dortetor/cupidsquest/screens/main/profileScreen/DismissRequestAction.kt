@@ -5,7 +5,7 @@ package com.dortetor.cupidsquest.screens.main.profileScreen
  */
 internal class DismissRequestAction(
     private val onDismissRequest: () -> Unit
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke(): Unit {
         onDismissRequest()
     }

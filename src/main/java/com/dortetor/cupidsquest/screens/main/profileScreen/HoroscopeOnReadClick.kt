@@ -1,12 +1,11 @@
 package com.dortetor.cupidsquest.screens.main.profileScreen
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
- * Named Function0 wrapper that forwards each call to onRead unchanged.
+ * Named () -> Unit wrapper that forwards each call to onRead unchanged.
  */
-internal class HoroscopeOnReadClick(private val onRead: () -> Unit) : Function0<Unit> {
+internal class HoroscopeOnReadClick(private val onRead: () -> Unit) : () -> Unit {
     override fun invoke() {
         onRead.invoke()
     }

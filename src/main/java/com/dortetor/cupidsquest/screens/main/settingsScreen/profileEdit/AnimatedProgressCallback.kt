@@ -3,7 +3,7 @@ package com.dortetor.cupidsquest.screens.main.settingsScreen.profileEdit
 /**
  * Ignores the progress value; a single shared instance works because it holds no state.
  */
-private object AnimatedProgressCallback : Function1<Float, Unit> {
+private object AnimatedProgressCallback : (Float) -> Unit {
     override operator fun invoke(it: Float) {
     }
 }

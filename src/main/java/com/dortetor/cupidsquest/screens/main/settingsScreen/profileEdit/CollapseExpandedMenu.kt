@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Sets false rather than null, so the closed state is explicit.
  */
-private class CollapseExpandedMenu(val expanded: MutableState<Boolean?>) : Function0<Unit> {
+private class CollapseExpandedMenu(val expanded: MutableState<Boolean?>) : () -> Unit {
     override fun invoke() {
         expanded.value = false
     }

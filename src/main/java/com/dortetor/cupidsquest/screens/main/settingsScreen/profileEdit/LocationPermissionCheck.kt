@@ -6,9 +6,9 @@ import android.content.Context
 
 private class LocationPermissionCheck(
     val context: Context,
-    val getLocationUpdate: Function0<Unit>,
-    val onPermissionCheck: Function0<Unit>,
-) : Function0<Unit> {
+    val getLocationUpdate: () -> Unit,
+    val onPermissionCheck: () -> Unit,
+) : () -> Unit {
     override fun invoke() {
         val locationPermissionList: Array<String> = arrayOf(
             ACCESS_COARSE_LOCATION,

@@ -9,7 +9,7 @@ import com.dortetor.cupidsquest.screens.questionnaire.selectCityLocation.DropDow
 
 private class PredictionItem(
     val prediction: AutocompletePrediction,
-    val onSelected: Function1<AutocompletePrediction, Unit>,
+    val onSelected: (AutocompletePrediction) -> Unit,
     val city: MutableState<String?>,
 ) {
     @Composable

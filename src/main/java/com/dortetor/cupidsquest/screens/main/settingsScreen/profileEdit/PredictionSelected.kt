@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 
 internal class PredictionSelected(
-    val onSelected: Function1<AutocompletePrediction, Unit>,
+    val onSelected: (AutocompletePrediction) -> Unit,
     val city: MutableState<String?>,
-) : Function1<AutocompletePrediction, Unit> {
+) : (AutocompletePrediction) -> Unit {
     /**
      * The caller's handler runs first; the city field changes only after it returns.
      */
