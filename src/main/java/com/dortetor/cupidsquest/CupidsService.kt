@@ -25,7 +25,7 @@ class CupidsService : FirebaseMessagingService() {
         /**
          * Read-only view for observers; only this service posts values.
          */
-        val breakUpInitiated = breakUpInitiated_ as LiveData<Boolean>
+        val breakUpInitiated: LiveData<Boolean> = breakUpInitiated_
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

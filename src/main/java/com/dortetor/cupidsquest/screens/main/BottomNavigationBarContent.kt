@@ -20,14 +20,13 @@ import com.dortetor.cupidsquest.constant.Constants
 internal fun RowScope.bottomNavigationItems(
     navController: NavHostController, activity: MainActivity
 ) {
-    val rowScope = this
         val navBackStackEntry by navController.currentBackStackEntryAsState()
         // Null until the back stack has a destination; then no item is marked selected.
         val currentRoute = navBackStackEntry?.destination?.route
         // Icon choice follows viewModel.selected: a matching item draws item.icon, any other draws
         // item.iconSelected.
         Constants.bottomNavItems.forEach { item ->
-            rowScope.BottomNavigationItem(icon = {
+            BottomNavigationItem(icon = {
                 Image(
                     painterResource(
                         if (activity.viewModel.selected.observeAsState().value == item.screen_nav) item.icon
