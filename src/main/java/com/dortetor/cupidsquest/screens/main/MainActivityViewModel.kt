@@ -229,7 +229,7 @@ class MainActivityViewModel @Inject constructor(
             userInfo.value!!.user.let { tId ->
                 val localImages = repository.getAllImagesInfo(tId)
                 val list = mutableListOf<Image>()
-                localImages.forEach { it ->
+                localImages.forEach {
                     list.add(Image(url = it.url!!))
                 }
                 list.add(Image(isAddMore = true))
@@ -349,10 +349,10 @@ class MainActivityViewModel @Inject constructor(
                     mmr.release()
                     Log.d("Frame", "F")
                 }
-                val message_ =
+                val existingMessage =
                     messages.value!!.singleOrNull { it.messageID == message.messageID }
                 val list = messages.value!!
-                if (message_ == null) {
+                if (existingMessage == null) {
                     list.add(0, message)
                 }
                 messages.value = list

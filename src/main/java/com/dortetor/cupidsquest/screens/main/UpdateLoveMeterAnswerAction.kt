@@ -12,10 +12,10 @@ internal class UpdateLoveMeterAnswerAction(private val qid:Int?,
         // key "null".
         val answer = JSONObject().put("$qid", model.getDataIndex(selectedIndex))
         // Turned into a Gson tree so the body is {"answers": {...}} as a nested object.
-        val je = JsonParser().parse(answer.toString()) as JsonObject
-        val jsonObject = HashMap<String, Any>()
-        jsonObject["answers"] = je
-        val result = model.repository.updateLoveMeterAnswer(jsonObject)
+        val answerJson = JsonParser().parse(answer.toString()) as JsonObject
+        val requestBody = HashMap<String, Any>()
+        requestBody["answers"] = answerJson
+        val result = model.repository.updateLoveMeterAnswer(requestBody)
         result.collect(LoveMeterCollector(model))
     }
 }

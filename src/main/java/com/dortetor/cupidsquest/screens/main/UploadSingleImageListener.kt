@@ -8,7 +8,7 @@ import com.dortetor.cupidsquest.model.Image
 
 class UploadSingleImageListener(
     private val image: Image,
-    private val buUrl: String,
+    private val baseUrl: String,
     private val fileName: String,
     private val model: MainActivityViewModel,
     private val index: Int
@@ -18,7 +18,7 @@ class UploadSingleImageListener(
         when (state) {
             TransferState.COMPLETED -> {
                 // Stored URL is the base plus the file name, e.g. "b/" + "a.jpg" gives "b/a.jpg".
-                image.url = buUrl + fileName
+                image.url = baseUrl + fileName
                 model.transferUtility.cancel(id)
                 Log.d("Image", index.toString())
                 model.isProgressVisible.value = false

@@ -8,7 +8,7 @@ import com.dortetor.cupidsquest.model.media.Media
 
 class UploadSingleMediaListener(
     private val media: Media,
-    private val buUrl: String,
+    private val baseUrl: String,
     private val fileName: String,
     private val model: MainActivityViewModel,
     private val index: Int
@@ -17,7 +17,7 @@ class UploadSingleMediaListener(
     override fun onStateChanged(id: Int, state: TransferState) {
         when (state) {
             TransferState.COMPLETED -> {
-                media.url = buUrl + fileName
+                media.url = baseUrl + fileName
                 model.transferUtility.cancel(id)
                 Log.d("Image", index.toString())
                 model.isProgressVisible.value = false

@@ -400,13 +400,13 @@ private fun CupidProfileSection(
             val imageLoader = LocalImageLoader.current
             // The placeholder shows while profilePic loads, and it stays visible if the load fails
             // without an error drawable.
-            val painte = rememberImagePainter(
+            val avatarPainter = rememberImagePainter(
                 ImageRequest.Builder(LocalContext.current).data(profilePic)
                     .placeholder(R.drawable.im_place_holder).build(),
                 imageLoader
             )
             Image(
-                painter = painte,
+                painter = avatarPainter,
                 contentDescription = "avatar",
                 modifier = Modifier
                     .size(if (size == SIZE.S_400) 80.dp else 60.dp)
