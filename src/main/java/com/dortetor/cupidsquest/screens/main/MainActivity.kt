@@ -286,7 +286,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun setListeners() {
         val connectivityMonitor = ConnectivityMonitor(
-            this, this, setListenersLambda()
+            this, this, connectivityListener()
         )
     }
 
@@ -494,7 +494,7 @@ class MainActivity : Hilt_MainActivity() {
     ) {
         // Below API 23, permissions are granted at install time, so the pickers open directly with
         // no runtime check.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (fileUploadType == FILE_UPLOAD_TYPE.FROM_CHAT) {
                 if (action == ProfilePicDialogAction.FROM_STORAGE)
                     openFromStorageForMediaResult()

@@ -13,4 +13,4 @@ internal object MainActivityListener : (Boolean) -> Unit {
 /**
  * The connectivity monitor's listener for MainActivity.
  */
-internal fun setListenersLambda(): (Boolean) -> Unit = MainActivityListener
+internal fun connectivityListener(): (Boolean) -> Unit = MainActivityListener
