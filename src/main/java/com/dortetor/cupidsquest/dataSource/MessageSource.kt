@@ -19,11 +19,11 @@ class MessageSource(
             val result = getData(nextPage)
             // A null result (a failed read) throws here, so the load returns LoadResult.Error. An
             // empty page, or one whose last message is the key it was asked for, is the last page.
-            val lastList = result!!.lastOrNull()
+            val lastMessage = result!!.lastOrNull()
             LoadResult.Page(
                 data = result,
                 prevKey = nextPage,
-                nextKey = lastList?.messageID?.takeIf { it != nextPage }
+                nextKey = lastMessage?.messageID?.takeIf { it != nextPage }
             )
 
         } catch (e: Exception) {

@@ -950,11 +950,11 @@ class MainActivityViewModel @Inject constructor(
         }.flowOn(Dispatchers.IO)
 
 
-    internal suspend fun updateBreakToDb(it: ResponseState.Success<BreakUpResponse>) {
+    internal suspend fun updateBreakToDb(response: ResponseState.Success<BreakUpResponse>) {
         viewModelScope.launch {
-            repository.insertBreakUpDetails(it.data.breakup!!)
-            repository.upBreakIntialTime(it.data.breakup!!.breakupIn!!)
-            setCounter(it.data.breakup!!.breakupIn!!)
+            repository.insertBreakUpDetails(response.data.breakup!!)
+            repository.upBreakIntialTime(response.data.breakup!!.breakupIn!!)
+            setCounter(response.data.breakup!!.breakupIn!!)
             breakUpState.value = BreakUPState.AlreadyInit
             userInfo.value = repository.getUserInfo()
         }

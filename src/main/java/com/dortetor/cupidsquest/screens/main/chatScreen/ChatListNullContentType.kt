@@ -6,7 +6,7 @@ import com.dortetor.cupidsquest.model.chat.ChatMessage
  * Content-type provider that returns null for every index, but still throws when the index is out
  * of range.
  */
-class ChatListNullKeyLambda (
+class ChatListNullContentType (
     private val items: List<ChatMessage>
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

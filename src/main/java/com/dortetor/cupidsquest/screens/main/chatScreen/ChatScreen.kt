@@ -191,7 +191,7 @@ fun ChatScreen(
                 items(
                     count = messages.size,
                     key = ChatListKeyLambda({ index, message -> "$index-${message.messageID}" }, messages),
-                    contentType = ChatListNullKeyLambda(messages),
+                    contentType = ChatListNullContentType(messages),
                     itemContent = ChatListItemContent(
                         messages, messages, userToken, onImageClick, onVideoClick, onMessageRead
                     )
