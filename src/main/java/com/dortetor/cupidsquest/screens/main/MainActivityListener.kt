@@ -1,7 +1,7 @@
 package com.dortetor.cupidsquest.screens.main
 
 // Listener that ignores the reported value.
-internal object MainActivityListener : Function1<Boolean, Unit> {
+internal object MainActivityListener : (Boolean) -> Unit {
     /**
      * The Boolean is discarded; calling this has no effect.
      */
@@ -13,4 +13,4 @@ internal object MainActivityListener : Function1<Boolean, Unit> {
 /**
  * The connectivity monitor's listener for MainActivity.
  */
-internal fun setListenersLambda(): (Boolean) -> Unit = MainActivityListener
+internal fun connectivityListener(): (Boolean) -> Unit = MainActivityListener
