@@ -42,11 +42,11 @@ internal fun LoginScreenBox(
 
     // The logo, then the title, turn upright and drop into place.
     val logoTransition = updateTransition(enableCupidsLogoAnimation.value, label = "logo")
-    val angles = logoTransition.animateFloat({ LoginScreenFloatSpec1(this) }, label = "logoAngle") { if (it) 0f else -20f }
-    val animateDp = logoTransition.animateDp({ LoginScreenDpSpec1(this) }, label = "logoOffset") { if (it) 0.dp else (-60).dp }
+    val logoAngle = logoTransition.animateFloat({ LogoAngleSpec(this) }, label = "logoAngle") { if (it) 0f else -20f }
+    val logoOffset = logoTransition.animateDp({ LogoOffsetSpec(this) }, label = "logoOffset") { if (it) 0.dp else (-60).dp }
     val titleTransition = updateTransition(isTextAnimated.value, label = "title")
-    val anglesT = titleTransition.animateFloat({ LoginScreenFloatSpec2(this) }, label = "titleAngle") { if (it) 0f else 20f }
-    val animateDpT = titleTransition.animateDp({ LoginScreenDpSpec2(this) }, label = "titleOffset") { if (it) 0.dp else 60.dp }
+    val titleAngle = titleTransition.animateFloat({ TitleAngleSpec(this) }, label = "titleAngle") { if (it) 0f else 20f }
+    val titleOffset = titleTransition.animateDp({ TitleOffsetSpec(this) }, label = "titleOffset") { if (it) 0.dp else 60.dp }
 
     // "Login with" fades in while the three buttons slide in from the left.
     val loginWithTextAnim = animateFloatAsState(if (isLoginWithEnabled.value) 1f else 0f, label = "loginWith")
@@ -62,7 +62,7 @@ internal fun LoginScreenBox(
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         LoginScreenContent(
             isShowDialog, showPhoneVerification, showOTPVerification, activity, enableTermsWarning,
-            isProgress, angles, animateDp, anglesT, animateDpT, isTextAnimated, isLoginWithEnabled,
+            isProgress, logoAngle, logoOffset, titleAngle, titleOffset, isTextAnimated, isLoginWithEnabled,
             loginWithTextAnim, googleButtonAnimation, isChecked, facebookButtonAnimation,
             phoneButtonAnim, isTermsAndConditions, isTermsAndConditionTextAnim,
             LoginScreenClickWrapper(onClick)

@@ -58,10 +58,10 @@ class LoginScreenContent(val isShowDialog: MutableState<Boolean>,
                          val activity: LoginActivity,
                          private val enableTermsWarning: Ref.ObjectRef<MutableState<Boolean>>,
                          private val isProgress: Boolean,
-                         private val angles:State<Float>,
-                         private val animateDp:State<Dp>,
-                         private val anglesT: State<Float>,
-                         private val animateDpT: State<Dp>,
+                         private val logoAngle: State<Float>,
+                         private val logoOffset: State<Dp>,
+                         private val titleAngle: State<Float>,
+                         private val titleOffset: State<Dp>,
                          private val isTextAnimated: MutableState<Boolean>,
                          private val isLoginWithEnabled: MutableState<Boolean>,
                          private val loginWithTextAnim: State<Float>,
@@ -104,9 +104,9 @@ class LoginScreenContent(val isShowDialog: MutableState<Boolean>,
                         contentDescription = "Logo",
                         modifier = Modifier
                             .size(if (maxWidth < 400.dp) 180.dp else 220.dp)
-                            .rotate(angles.value)
+                            .rotate(logoAngle.value)
                             // Y Axis
-                            .offset(y = animateDp.value)
+                            .offset(y = logoOffset.value)
 
                     )
 
@@ -119,9 +119,9 @@ class LoginScreenContent(val isShowDialog: MutableState<Boolean>,
                             text = stringResource(id = R.string.app_title),
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .rotate(anglesT.value)
+                                .rotate(titleAngle.value)
                                 // Y Axis
-                                .offset(y = animateDpT.value),
+                                .offset(y = titleOffset.value),
                             textAlign = TextAlign.Center,
                             color = Color.White,
                             fontSize = if (maxWidth < 400.dp) 34.sp else 37.sp,

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 
 /**
- * Same spring as LoginScreenDpSpec1. The segment is ignored here too, so entry and exit behave
+ * Same spring as LogoOffsetSpec. The segment is ignored here too, so entry and exit behave
  * identically.
  */
-internal object LoginScreenDpSpec2 : @Composable
+internal object TitleOffsetSpec : @Composable
 (Transition.Segment<Boolean>) -> SpringSpec<Dp> {
     @Composable
     override operator fun invoke(segment: Transition.Segment<Boolean>): SpringSpec<Dp> {

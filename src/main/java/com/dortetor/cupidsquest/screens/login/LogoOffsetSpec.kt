@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Dp
  * Stops the spring once the remaining distance is below Dp.VisibilityThreshold. The segment is
  * ignored, so both directions animate alike.
  */
-internal object LoginScreenDpSpec1 : @Composable
+internal object LogoOffsetSpec : @Composable
 (Transition.Segment<Boolean>) -> SpringSpec<Dp> {
     @Composable
     override operator fun invoke(segment: Transition.Segment<Boolean>): SpringSpec<Dp> {

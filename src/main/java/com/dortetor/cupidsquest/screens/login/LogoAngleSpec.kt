@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Default spring for Float values. The segment is ignored, so both directions match.
  */
-internal object LoginScreenFloatSpec1 : @Composable
+internal object LogoAngleSpec : @Composable
 (Transition.Segment<Boolean>) -> SpringSpec<Float> {
     @Composable
     override operator fun invoke(segment: Transition.Segment<Boolean>): SpringSpec<Float> {

@@ -6,9 +6,9 @@ import androidx.compose.animation.core.spring
 import androidx.compose.runtime.Composable
 
 /**
- * Identical to LoginScreenFloatSpec1: a default spring for both transition directions.
+ * Identical to LogoAngleSpec: a default spring for both transition directions.
  */
-internal object LoginScreenFloatSpec2 : @Composable
+internal object TitleAngleSpec : @Composable
 (Transition.Segment<Boolean>) -> SpringSpec<Float> {
     @Composable
     override operator fun invoke(segment: Transition.Segment<Boolean>): SpringSpec<Float> {
