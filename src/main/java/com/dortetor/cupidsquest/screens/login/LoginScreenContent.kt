@@ -170,7 +170,7 @@ class LoginScreenContent(val isShowDialog: MutableState<Boolean>,
                                 .fillMaxWidth()
                                 .weight(1f),
                             text = "gmail",
-                            alpha = googleButtonAnimation.value,
+                            offsetX = googleButtonAnimation.value,
                             color = googleBuColor,
                             icon = R.drawable.ic_google,
                             onClick = {
@@ -194,7 +194,7 @@ class LoginScreenContent(val isShowDialog: MutableState<Boolean>,
                                 .fillMaxWidth()
                                 .weight(1f),
                             text = "facebook",
-                            alpha = facebookButtonAnimation.value,
+                            offsetX = facebookButtonAnimation.value,
                             color = facebookBuColor,
                             icon = R.drawable.ic_facebook,
                             onClick = {
@@ -213,7 +213,7 @@ class LoginScreenContent(val isShowDialog: MutableState<Boolean>,
                                 .fillMaxWidth()
                                 .weight(1f),
                             text = "phone",
-                            alpha = phoneButtonAnim.value,
+                            offsetX = phoneButtonAnim.value,
                             color = phoneAuthBuColor,
                             icon = R.drawable.ic_mobile,
                             onClick = {

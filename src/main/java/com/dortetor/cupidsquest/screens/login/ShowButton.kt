@@ -25,17 +25,17 @@ import androidx.compose.ui.unit.dp
 fun ShowButton(
     modifier: Modifier,
     text: String,
-    alpha: Float,
+    offsetX: Float,
     color: Color,
     icon: Int,
     onClick: () -> Unit
 ){
         // The wrapper lambda is remembered per onClick and rebuilt only when a new onClick
-        // arrives. The button shifts sideways by alpha in dp, so -40f moves it 40 dp
+        // arrives. The button shifts sideways by offsetX in dp, so -40f moves it 40 dp
         // left.
         TextButton(
             onClick = remember(onClick) { { onClick() } },
-            modifier = modifier.offset(alpha.dp, 0.dp),
+            modifier = modifier.offset(offsetX.dp, 0.dp),
             colors = ButtonDefaults.textButtonColors(
                 contentColor = LocalContentColor.current
             ),
