@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 
 @Composable
-fun ShowAlertDialog(isDialogOpen: MutableState<Boolean>) {
+fun ShowEmailDialog(isDialogOpen: MutableState<Boolean>) {
     // This is remembered outside the open check, so typed email text outlasts closing and
     // reopening the dialog while this composable stays composed.
     val emailVal = remember { mutableStateOf("") }

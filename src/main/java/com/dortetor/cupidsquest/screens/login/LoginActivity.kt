@@ -822,13 +822,13 @@ class LoginActivity : Hilt_LoginActivity() {
                     image = R.drawable.ic_loading,
                     loadingTxt = " Loading...")
             }
-            With(scope = this,
+            LoginPartitionImage(scope = this,
                 LoginScreenPartition = LoginScreenPartition, leftScreen = leftScreen, rightScreen = rightScreen, parent = parent,
                 Login = Login, Terms = Terms, guideline = Background, LogoWidth = logoWidth, FrogLX = frogLogoX,
                 Alpha = 1f, Image = R.drawable.ic_login_screen_partition) {
 
             }
-             With(scope = this,
+             LoginPartitionImage(scope = this,
                  LoginScreenPartition = TermsPartition, leftScreen = leftScreen, rightScreen = rightScreen, parent = parent,
                  Login = Terms, Terms = Bottom, guideline = Background, LogoWidth = logoWidth2, FrogLX = frogLogoX2,
                  Alpha = tText.value, Image = R.drawable.ic_terms_partition) {

@@ -73,7 +73,7 @@ fun ConstraintLayoutScope.TermsCIView(
  * guidelines, shifted by FrogLX and drawn with Alpha. content is called after it.
  */
 @Composable
-fun With(
+fun LoginPartitionImage(
     scope: ConstraintLayoutScope,
     LoginScreenPartition: ConstrainedLayoutReference,
     leftScreen: ConstraintLayoutBaseScope.VerticalAnchor,

@@ -302,7 +302,7 @@ class LoginScreenContent(val isShowDialog: MutableState<Boolean>,
             }
 
             // Show All Alert Dialogs
-            ShowAlertDialog(isDialogOpen = isShowDialog)
+            ShowEmailDialog(isDialogOpen = isShowDialog)
 
             /*---------------------------------- Phone Number Dialog ------------------------*/
             if (showPhoneVerification.value) {
