@@ -12,7 +12,7 @@ internal class LoginNavLoginDestination(
 ) : @Composable
 (NavBackStackEntry) -> Unit {
     @Composable
-    override operator fun invoke(it: NavBackStackEntry) {
+    override operator fun invoke(backStackEntry: NavBackStackEntry) {
         // Recomposes whenever onLoading emits. The `!!` requires onLoading to already hold a value
         // at first composition.
         val isLoading by activity.loginViewModel.onLoading.observeAsState()

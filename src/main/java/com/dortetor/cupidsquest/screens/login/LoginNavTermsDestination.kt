@@ -12,7 +12,7 @@ internal class LoginNavTermsDestination(
     // Shows the terms page in a web view. Its back action pops this destination instead of
     // navigating again.
     @Composable
-    override operator fun invoke(it: NavBackStackEntry) {
+    override operator fun invoke(backStackEntry: NavBackStackEntry) {
         WebViewScreen(
             "Terms of service",
             "https://app.example/services/",

@@ -7,10 +7,10 @@ internal class LoginScreenOtpSubmit(
      * Pairs the entered code with storedVerificationId from the earlier phone verification
      * request.
      */
-    override fun invoke(it: String) {
+    override fun invoke(code: String) {
         activity.verifyPhoneNumberWithCode(
             activity.storedVerificationId,
-            it
+            code
         )
     }
 }

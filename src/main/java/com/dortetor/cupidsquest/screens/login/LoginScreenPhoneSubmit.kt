@@ -11,8 +11,8 @@ internal class LoginScreenPhoneSubmit(
      * Stores the number as typed, then verifies it with "+91 " prefixed. The phone step closes
      * before the OTP step opens.
      */
-    override fun invoke(it: String) {
-        activity.loginViewModel.phNoToVerify = it
+    override fun invoke(phoneNo: String) {
+        activity.loginViewModel.phNoToVerify = phoneNo
         activity.startPhoneNumberVerification("+91 ${activity.loginViewModel.phNoToVerify}")
         showPhoneVerification.value = false
         showOTPVerification.value = true

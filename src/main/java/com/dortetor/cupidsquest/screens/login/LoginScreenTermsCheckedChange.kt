@@ -8,7 +8,7 @@ internal class LoginScreenTermsCheckedChange(
     /**
      * Mirrors the checkbox into isChecked, which every login action reads first.
      */
-    override fun invoke(it: Boolean) {
-        isChecked.value = it
+    override fun invoke(checked: Boolean) {
+        isChecked.value = checked
     }
 }

@@ -7,7 +7,7 @@ internal class OtpChangeListener(
     private val onOtpChange: (String) -> Unit
 ) : (String) -> Unit {
 
-    override fun invoke(it: String) {
-        onOtpChange(it)
+    override fun invoke(otp: String) {
+        onOtpChange(otp)
     }
 }

@@ -9,7 +9,7 @@ internal class PhoneNoChangeListener(
     private val phoneNoState: MutableState<String>
 ) : (String) -> Unit {
 
-    override fun invoke(it: String) {
-        phoneNoState.value = it
+    override fun invoke(phoneNo: String) {
+        phoneNoState.value = phoneNo
     }
 }
