@@ -14,23 +14,23 @@ internal object ComposableSingletonsAddPhotoDialog {
   /**
    * The RowScope receiver matches a Material Button's content slot.
    */
-  val `lambda-1`: @Composable RowScope.() -> Unit = {
+  val takePhotoText: @Composable RowScope.() -> Unit = {
     Text(text = "Take Photo", color = Color.White, fontSize = 12.sp)
   }
 
-  val `lambda-2`: @Composable RowScope.() -> Unit = {
+  val selectFromLibraryText: @Composable RowScope.() -> Unit = {
     Text(text = "Select From Library", color = Color.White, fontSize = 12.sp)
   }
 
-  val `lambda-3`: @Composable RowScope.() -> Unit = {
+  val doneText: @Composable RowScope.() -> Unit = {
     Text(text = "Done", color = Color.White, fontSize = 12.sp)
   }
 
-  val `lambda-4`: @Composable RowScope.() -> Unit = {
+  val continueText: @Composable RowScope.() -> Unit = {
     Text(text = "Continue", color = Color.White, fontSize = 12.sp)
   }
 
-  val `lambda-5`: @Composable RowScope.() -> Unit = {
+  val cancelText: @Composable RowScope.() -> Unit = {
     Text(text = "Cancel", color = Color.White, fontSize = 12.sp)
   }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import com.dortetor.cupidsquest.R
 
 // 日期格式提示文字
-internal val lambda1: @Composable () -> Unit = {
+internal val dobFormatHint: @Composable () -> Unit = {
     Text(
         text = "DD/MM/YYY",
         modifier = Modifier
@@ -30,7 +30,7 @@ internal val lambda1: @Composable () -> Unit = {
 }
 
 // 展示 日历图标
-internal val lambda2: @Composable () -> Unit = {
+internal val calendarIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(id = (R.drawable.ic_calender)),
         contentDescription = "calendar"

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import com.dortetor.cupidsquest.R
 
 // 输入姓名的标题文字
-internal val lambda1: @Composable () -> Unit = {
+internal val enterNameTitle: @Composable () -> Unit = {
     Text(
         text = stringResource(id = R.string.txt_enter_name),
         modifier = Modifier

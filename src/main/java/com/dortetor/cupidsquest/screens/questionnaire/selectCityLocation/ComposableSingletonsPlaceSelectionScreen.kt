@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import com.dortetor.cupidsquest.R
 
 // 城市提示文字，"City"
-internal val lambda1: @Composable () -> Unit = {
+internal val cityLabel: @Composable () -> Unit = {
     Text(
         text = "City",
         modifier = Modifier

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 // 示例提示文字
-internal val lambda1: @Composable () -> Unit = {
+internal val summaryExampleText: @Composable () -> Unit = {
     Text(text = "For example,how would your best friend describe you?", color = Color.White)
 }

@@ -21,13 +21,13 @@ import com.dortetor.cupidsquest.R
  * Each lambda here captures no state, so one instance is built once and shared by every
  * composition that uses it. Reusing the same instance lets Compose skip recomposing the slot.
  */
-object `ComposableSingletons$EmailDialogKt` {
+object ComposableSingletonsEmailDialog {
 	/**
 	 * The Int is the group key for this lambda. Every key in this object differs, and they must
 	 * stay distinct. The false marks it untracked, because the body reads nothing that could
 	 * change. The cast exposes the Composer and changed-flags parameters.
 	 */
-	internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1612106617, false,
+	internal val emailTitle: Function2<Composer, Int, Unit> = composableLambdaInstance(1612106617, false,
 		@Composable {
 			// The "Phone Number" and "OTP" titles repeat this 20.sp futura_medium style with 5.dp
 			// padding. Change all three together to keep the dialog titles alike.
@@ -47,13 +47,13 @@ object `ComposableSingletons$EmailDialogKt` {
 	 * The RowScope receiver matches slots whose content is laid out in a Row, such as button
 	 * content.
 	 */
-	internal val lambda_2: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-396063198, false,
+	internal val emailVerifyText: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-396063198, false,
 		@Composable fun RowScope.() {
 			Text(text = "Verify", fontSize = 12.sp, color= Color.White)
 		}
 	) as Function3<RowScope, Composer, Int, Unit>
 
-	internal val lambda_3: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-252167221, false,
+	internal val emailCancelText: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-252167221, false,
 		@Composable fun RowScope.() {
 			Text(text = "Cancel", fontSize = 12.sp, color= Color.White)
 		}
@@ -61,7 +61,7 @@ object `ComposableSingletons$EmailDialogKt` {
 
 	//Phone Number Alert dialog
 
-	internal val lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(-1931924549, false,
+	internal val phoneNumberTitle: Function2<Composer, Int, Unit> = composableLambdaInstance(-1931924549, false,
 		@Composable {
 			Text(text = "Phone Number",
 				modifier = Modifier
@@ -73,20 +73,20 @@ object `ComposableSingletons$EmailDialogKt` {
 			)
 		}
 	) as Function2<Composer, Int, Unit>
-	internal val lambda_5: Function2<Composer, Int, Unit> = composableLambdaInstance(1533393754, false,
+	internal val phoneNumberPrefix: Function2<Composer, Int, Unit> = composableLambdaInstance(1533393754, false,
 		@Composable {
 			// The "+91" prefix is fixed text and does not change with any input.
 			Text(text = "+91")
 		}
 	) as Function2<Composer, Int, Unit>
 
-	internal val lambda_6: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-1147942670, false,
+	internal val sendOtpText: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-1147942670, false,
 		@Composable fun RowScope.() {
 			Text(text = "Send OTP", fontSize = 12.sp, color= Color.White)
 		}
 	) as Function3<RowScope, Composer, Int, Unit>
 
-	internal val lambda_7: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(916069161, false,
+	internal val phoneNumberCancelText: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(916069161, false,
 		@Composable fun RowScope.() {
 			Text(text = "Cancel", fontSize = 12.sp, color= Color.White)
 		}
@@ -94,7 +94,7 @@ object `ComposableSingletons$EmailDialogKt` {
 
 	//OTP Alert dialog
 
-	internal val lambda_8: Function2<Composer, Int, Unit> = composableLambdaInstance(1687908613, false,
+	internal val otpTitle: Function2<Composer, Int, Unit> = composableLambdaInstance(1687908613, false,
 		@Composable {
 			Text(text = "OTP",
 				modifier = Modifier
@@ -107,44 +107,45 @@ object `ComposableSingletons$EmailDialogKt` {
 		}
 	) as Function2<Composer, Int, Unit>
 
-	internal val lambda_9: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-1932987410, false,
+	internal val otpVerifyText: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-1932987410, false,
 		@Composable fun RowScope.() {
 			Text(text = "Verify", fontSize = 12.sp, color= Color.White)
 		}
 	) as Function3<RowScope, Composer, Int, Unit>
-	internal val lambda_10: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-1516690985, false,
+	internal val otpResendText: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-1516690985, false,
 		@Composable fun RowScope.() {
 			Text(text = "Resend OTP ", fontSize = 12.sp, color= Color.White)
 		}
 	) as Function3<RowScope, Composer, Int, Unit>
-	internal val lambda_11: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-660040842, false,
+	internal val otpCancelText: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-660040842, false,
 		@Composable fun RowScope.() {
 			Text(text = "Cancel", fontSize = 12.sp, color= Color.White)
 		}
 	) as Function3<RowScope, Composer, Int, Unit>
 
 
-	internal val lambda_12: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(1015254518, false,
+	internal val stickerPacksRedeemText: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(1015254518, false,
 		@Composable fun RowScope.() {
 			Text(text = "Redeem", fontSize = 12.sp, color= Color.White)
 		}
 	) as Function3<RowScope, Composer, Int, Unit>
-	internal val lambda_13: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-327627489, false,
+	internal val stickerPacksCancelText: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-327627489, false,
 		@Composable fun RowScope.() {
 			Text(text = "Cancel", fontSize = 12.sp, color= Color.White)
 		}
 	) as Function3<RowScope, Composer, Int, Unit>
 
 	/**
-	 * This repeats lambda_12's "Redeem" content, but it is a separate instance with its own key.
+	 * This repeats stickerPacksRedeemText's "Redeem" content, but it is a separate instance with its
+	 * own key.
 	 */
-	internal val lambda_14: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(602428321, false,
+	internal val biometricAuthRedeemText: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(602428321, false,
 		@Composable fun RowScope.() {
 			Text(text = "Redeem", fontSize = 12.sp, color= Color.White)
 		}
 	) as Function3<RowScope, Composer, Int, Unit>
 
-	internal val lambda_15: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-1628527144, false,
+	internal val biometricAuthCancelText: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-1628527144, false,
 		@Composable fun RowScope.() {
 			Text(text = "Cancel", fontSize = 12.sp,color = Color.White)
 		}
