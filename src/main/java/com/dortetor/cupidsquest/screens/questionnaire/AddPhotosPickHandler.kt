@@ -6,7 +6,7 @@ import com.dortetor.cupidsquest.screens.questionnaire.addPhotos.ProfilePicDialog
  * Forwards the dialog choice unchanged to the activity's image-picker handling.
  */
 internal class AddPhotosPickHandler(private val activity: QuestionnaireActivity) : (ProfilePicDialogAction) -> Unit {
-	override fun invoke(it: ProfilePicDialogAction) {
-		activity.onImagePickerClick(it)
+	override fun invoke(action: ProfilePicDialogAction) {
+		activity.onImagePickerClick(action)
 	}
 }

@@ -12,13 +12,13 @@ import com.dortetor.cupidsquest.utils.Utils
 @Composable
 fun QuestionnaireNavAgeRangeScreen(
     activity: QuestionnaireActivity,
-    it: NavBackStackEntry,
+    backStackEntry: NavBackStackEntry,
 ) {
     // Each spoken prompt is routed through Utils with the activity's preference manager.
     AgeRangeSelectionScreen(
         onNext = { startAge, endAge -> AgeRangeSelected(activity, startAge, endAge) },
-        onSpeak = { textToSpeech ->
-            Utils.textToSpeech(textToSpeech, activity.preferenceManager)
+        onSpeak = { text ->
+            Utils.textToSpeech(text, activity.preferenceManager)
         }
     )
 }

@@ -8,7 +8,7 @@ import com.dortetor.cupidsquest.utils.Utils
 @Composable
 fun QuestionnaireNavDistanceRangeScreen(
     activity: QuestionnaireActivity,
-    p1: NavBackStackEntry,
+    backStackEntry: NavBackStackEntry,
 ) {
     // Both preferences are written before navigating, so they already hold the new values once
     // TellUsAbout opens.
@@ -28,8 +28,8 @@ fun QuestionnaireNavDistanceRangeScreen(
                 }
             }
         },
-        onSpeak = { textToSpeech ->
-            Utils.textToSpeech(textToSpeech, activity.preferenceManager)
+        onSpeak = { text ->
+            Utils.textToSpeech(text, activity.preferenceManager)
         },
     )
 }

@@ -6,7 +6,7 @@ import com.dortetor.cupidsquest.utils.Utils
  * Sends text to Utils.textToSpeech along with the activity's preference manager.
  */
 internal class TellUsAboutSpeechHandler(private val activity: QuestionnaireActivity) : (String) -> Unit {
-	override fun invoke(it: String) {
-		Utils.textToSpeech(it, activity.preferenceManager)
+	override fun invoke(text: String) {
+		Utils.textToSpeech(text, activity.preferenceManager)
 	}
 }

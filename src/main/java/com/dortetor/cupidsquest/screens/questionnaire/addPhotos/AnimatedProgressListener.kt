@@ -4,7 +4,7 @@ package com.dortetor.cupidsquest.screens.questionnaire.addPhotos
  * Lets callers that require a progress listener pass one that does nothing.
  */
 object AnimatedProgressListener : (Float) -> Unit {
-    override fun invoke(p1: Float) {
+    override fun invoke(progress: Float) {
         // progress updates are ignored
     }
 }

@@ -3,11 +3,11 @@ package com.dortetor.cupidsquest.screens.questionnaire.addPhotos
 import com.dortetor.cupidsquest.screens.questionnaire.QuestionnaireViewModel
 
 class DeletePhotoAction(
-    private val viemodel: QuestionnaireViewModel
+    private val viewModel: QuestionnaireViewModel
 ) : (Int) -> Unit {
 
-    override fun invoke(p1: Int) {
+    override fun invoke(position: Int) {
         // Forwards the tapped list index unchanged to the view model.
-        viemodel.deleteFiles(p1)
+        viewModel.deleteFiles(position)
     }
 }

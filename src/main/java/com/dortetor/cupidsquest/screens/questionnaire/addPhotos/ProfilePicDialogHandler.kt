@@ -9,15 +9,15 @@ class ProfilePicDialogHandler(
     /**
      * Every action closes the picker dialog; only the two source choices are passed on.
      */
-    override fun invoke(it: ProfilePicDialogAction) {
-        when (it) {
+    override fun invoke(action: ProfilePicDialogAction) {
+        when (action) {
             ProfilePicDialogAction.ACTION_DISMISS, ProfilePicDialogAction.ACTION_DONE -> {
                 isToShowChoosePickerDialog.value = false
             }
             // The flag is cleared before the callback, so the callback can raise the dialog again.
             ProfilePicDialogAction.FROM_STORAGE, ProfilePicDialogAction.TAKE_PHOTO -> {
                 isToShowChoosePickerDialog.value = false
-                onImageItemClick(it)
+                onImageItemClick(action)
             }
         }
     }

@@ -10,7 +10,7 @@ class UploadDialogContinueHandler(
     /**
      * The string argument is ignored; hiding the dialog happens before the continue callback.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(input: String) {
         isUploadPickerDialog.value = false
         onContinueClick()
     }
