@@ -179,7 +179,7 @@ fun ImageUploadDialog(onContinue: (input: String) -> Unit, onCancel: () -> Unit)
 
     // remember keeps this value across recompositions of the dialog. It is what onContinue
     // receives.
-    val otp = remember { mutableStateOf("") }
+    val input = remember { mutableStateOf("") }
 
     // Dismissing by back press or tapping outside runs onCancel, the same path as the Cancel
     // button.
@@ -230,10 +230,10 @@ fun ImageUploadDialog(onContinue: (input: String) -> Unit, onCancel: () -> Unit)
 
                     Spacer(modifier = Modifier.padding(6.dp))
 
-                    // Hands the current otp value to the caller. Whether and when the dialog
+                    // Hands the current input value to the caller. Whether and when the dialog
                     // closes is left to the caller.
                     Button(
-                        onClick = { onContinue.invoke(otp.value) },
+                        onClick = { onContinue.invoke(input.value) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(60.dp)

@@ -60,8 +60,8 @@ import kotlin.math.roundToInt
 @ExperimentalFoundationApi
 @Composable
 fun AddPhotoScreen(
-        c: ComponentActivity,
-        viemodel: QuestionnaireViewModel,
+        activity: ComponentActivity,
+        viewModel: QuestionnaireViewModel,
         photos: MutableLiveData<List<Image>>,
         onImageItemClick:(ProfilePicDialogAction)->Unit,
         onContinueClick:()->Unit,
@@ -85,10 +85,10 @@ fun AddPhotoScreen(
 
         mutableStateOf(false)
     }
-    // Requires viemodel.progress to hold a value before the first composition; this line and the
+    // Requires viewModel.progress to hold a value before the first composition; this line and the
     // animation target below throw on null.
-    Log.d("PRO", """${viemodel.progress.value!!}""")
-    val progressValue by viemodel.progress.observeAsState()
+    Log.d("PRO", """${viewModel.progress.value!!}""")
+    val progressValue by viewModel.progress.observeAsState()
 
 
 
@@ -144,10 +144,10 @@ fun AddPhotoScreen(
                 // screen is first drawn).
                 if (it.observeAsState().value != null)
                     PhotoSelectionView(
-                            c,
+                            activity,
                             it,
                             showPickerDialog = { isToShowChoosePickerDialog.value = true },
-                            onDelete = DeletePhotoAction(viemodel)
+                            onDelete = DeletePhotoAction(viewModel)
                     )
             }
         }
@@ -159,7 +159,7 @@ fun AddPhotoScreen(
                 horizontalAlignment = Alignment.End
         ) {
             AppCommonButton (
-                onClick = ContinueOrPickAction(photos, c, this, onNextClick, isUploadPickerDialog),
+                onClick = ContinueOrPickAction(photos, activity, this, onNextClick, isUploadPickerDialog),
 
 
                 )
@@ -167,7 +167,7 @@ fun AddPhotoScreen(
         }
 
     // Declared after the column so the overlay draws on top of the whole screen.
-    if(viemodel.isProgressVisible.value==true ){
+    if(viewModel.isProgressVisible.value==true ){
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center){
             // A full blue ring, 200dp wide, forms the background track; the magenta ring inside it
             // shows the actual progress.
@@ -183,7 +183,7 @@ fun AddPhotoScreen(
             // When progress is exactly 0 the ring shows 0 at once instead of animating down from
             // the previous value.
             CircularProgressIndicator(
-                    progress =  if(viemodel.progress.observeAsState().value!! == 0f) 0.0f else abs(animatedProgress),
+                    progress =  if(viewModel.progress.observeAsState().value!! == 0f) 0.0f else abs(animatedProgress),
                     modifier = Modifier.size(120.dp),
                     color = Color.Magenta,
                     strokeWidth = 16.dp
@@ -212,7 +212,7 @@ fun AddPhotoScreen(
  * Hosts the photo grid as an Android view sized to the constraints it is given.
  */
 @Composable
-fun PhotoSelectionView(c: Context, photos: MutableLiveData<List<Image>>, showPickerDialog: () -> Unit, isFromAddPhotos: Boolean=true, onDelete: (Int) -> Unit) {
+fun PhotoSelectionView(context: Context, photos: MutableLiveData<List<Image>>, showPickerDialog: () -> Unit, isFromAddPhotos: Boolean=true, onDelete: (Int) -> Unit) {
 
     BoxWithConstraints(
             Modifier
@@ -227,7 +227,7 @@ fun PhotoSelectionView(c: Context, photos: MutableLiveData<List<Image>>, showPic
         *-----------------------------------------------------------*/
 
         AndroidView(factory = PhotoSelectionLayoutFactory(isFromAddPhotos,
-            widthIPx,heightIPx,photos,c,onDelete,showPickerDialog
+            widthIPx,heightIPx,photos,context,onDelete,showPickerDialog
         )
         , modifier = Modifier.fillMaxSize())
     }
