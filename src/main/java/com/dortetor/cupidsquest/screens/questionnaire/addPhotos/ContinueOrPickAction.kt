@@ -24,20 +24,15 @@ class ContinueOrPickAction(
             return
         }
 
-        val onNext = onNextClick
-        val isDisplay = isUploadPickerDialog
-
-        val value = photos.value
-
         // The add-more entry is exempt, and a null list counts as fully uploaded.
         val allAreUploaded =
-            value?.all { item -> item.isAddMore || item.url.isNotEmpty() } ?: true
+            photos.value?.all { item -> item.isAddMore || item.url.isNotEmpty() } ?: true
 
         // Any photo without a url opens the upload dialog instead of moving on.
         if (allAreUploaded) {
-            onNext()
+            onNextClick()
         } else {
-            isDisplay.value = true
+            isUploadPickerDialog.value = true
         }
     }
 }

@@ -117,17 +117,13 @@ class PhotoSelectionAdapter(
             imageView.setBackgroundResource(R.drawable.im_place_holder)
             imageDelete.visibility = View.GONE
 
-            val data = photos
-            val function = showPickerDialog
-            val layout1 = layout
-
             imageView.setOnClickListener {
                 // The count includes the add-more entry, so 5 photos plus the tile (size 6) shows
                 // the toast instead of the picker.
-                if (data.value!!.size < 6) {
-                    function()
+                if (photos.value!!.size < 6) {
+                    showPickerDialog()
                 } else {
-                    Toast.makeText(layout1.context, "Max 5 images", Toast.LENGTH_SHORT)
+                    Toast.makeText(layout.context, "Max 5 images", Toast.LENGTH_SHORT)
                         .show()
                 }
             }
