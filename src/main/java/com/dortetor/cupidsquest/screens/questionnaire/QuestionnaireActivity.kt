@@ -375,8 +375,8 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
         }
     }
 
-    private fun chooseAction(it: ProfilePicDialogAction) {
-        when (it) {
+    private fun chooseAction(action: ProfilePicDialogAction) {
+        when (action) {
             ProfilePicDialogAction.TAKE_PHOTO -> openCameraForResult()
             // Any other action falls through to the empty branch and opens nothing.
             ProfilePicDialogAction.FROM_STORAGE -> openFromStorageForResult()

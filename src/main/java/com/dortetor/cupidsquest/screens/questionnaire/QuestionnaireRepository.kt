@@ -79,7 +79,7 @@ class QuestionnaireRepository @Inject constructor(
             val dob = SimpleDateFormat("dd/MMM/yyy").parse(preferenceManager.getDOB())
             // A three-letter year pattern still prints the full year, so "05/Mar/1995" becomes
             // "05/03/1995".
-            val newDOBPatter = SimpleDateFormat("dd/MM/yyy").format(dob)
+            val formattedDob = SimpleDateFormat("dd/MM/yyy").format(dob)
             // Each !! throws if that preference is missing, so the collector gets an exception
             // rather than a Failed state. An empty or non-numeric number is sent as 0.
             val userRequest = UserSignRequest(
@@ -89,7 +89,7 @@ class QuestionnaireRepository @Inject constructor(
                 preferenceManager.getPh()!!,
                 preferenceManager.getEmail()!!,
                 preferenceManager.getGender()!!.toInt(),
-                newDOBPatter,
+                formattedDob,
                 preferenceManager.getLocation(),
                 preferenceManager.getLat()!!.toDoubleOrNull() ?: 0.0,
                 preferenceManager.getLon()!!.toDoubleOrNull() ?: 0.0,

@@ -156,9 +156,9 @@ class QuestionnaireViewModel @Inject constructor(
         }
     }
 
-    private fun onSuccessInterests(it: ResponseState.Success<InterestResponse>) {
+    private fun onSuccessInterests(response: ResponseState.Success<InterestResponse>) {
         viewModelScope.launch {
-            repository.insertInterests(it.data.interests).collect { res ->
+            repository.insertInterests(response.data.interests).collect { res ->
                 when (res) {
                     is ResponseState.Error -> {
                     }
@@ -184,7 +184,7 @@ class QuestionnaireViewModel @Inject constructor(
             uploadNextImage(index)
             return
         }
-        val s3Object = CannedAccessControlList.PublicRead
+        val cannedAcl = CannedAccessControlList.PublicRead
         val fileToUpload = File(image.localUrl!!)
         // Files of different users can share a name (IMG_0001.jpg), so the key is made unique.
         val key = "${UUID.randomUUID()}_${fileToUpload.name}"
@@ -192,7 +192,7 @@ class QuestionnaireViewModel @Inject constructor(
             "cupidsquest",
             key,
             fileToUpload,
-            s3Object
+            cannedAcl
         ).setTransferListener(object : TransferListener {
             override fun onStateChanged(id: Int, state: TransferState) {
                 if (state == TransferState.COMPLETED) {

@@ -63,7 +63,7 @@ fun DobSelectionScreen(
     val date = remember { mutableStateOf("") }
     // Built once and kept across recompositions, so the picker and its start date stay those of
     // the first composition.
-    val mDatePickerDialog = remember { getPickerDiailog(context, date, mYear, mMonth, mDay) }
+    val mDatePickerDialog = remember { getPickerDialog(context, date, mYear, mMonth, mDay) }
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
@@ -142,7 +142,7 @@ fun DobSelectionScreen(
  * The chosen date is written into the state, which shows it in the field and lets the button go
  * on.
  */
-private fun getPickerDiailog(context: Context,date: MutableState<String>,mYear:Int,mMonth:Int,mDay:Int):DatePickerDialog{
+private fun getPickerDialog(context: Context,date: MutableState<String>,mYear:Int,mMonth:Int,mDay:Int):DatePickerDialog{
 
     // Latest selectable date is 18 years ago
     val mDateValidityCalendar = Calendar.getInstance()
@@ -156,10 +156,10 @@ private fun getPickerDiailog(context: Context,date: MutableState<String>,mYear:I
             // Sets year, month and day only; the month from the picker is zero-based, as Calendar
             // expects, and the time of day stays at the current moment.
             calendar[year, month] = day
-            val selectedDateStr = calendar.time
+            val selectedDate = calendar.time
             // The result is a two-digit day, an English short month name and the full year; "yyy"
             // still prints all four digits of a four-digit year.
-            date.value = getFormattedDate(selectedDateStr, "dd/MMM/yyy")
+            date.value = getFormattedDate(selectedDate, "dd/MMM/yyy")
 
         }, mYear, mMonth, mDay
     )

@@ -136,7 +136,7 @@ fun PlaceSelectionScreen(
                                     // menu state untouched.
                                     scope.launch {
 
-                                        when (val prediction = Utils.cityPredictionUpdate(
+                                        when (val result = Utils.cityPredictionUpdate(
                                             sessionToken = sessionToken,
                                             query = s,
                                             placesClient = placesClient
@@ -150,7 +150,7 @@ fun PlaceSelectionScreen(
                                                 // The list is replaced before the menu opens, so an
                                                 // open menu never shows stale entries from an
                                                 // earlier query.
-                                                placeList.value = prediction.predictions
+                                                placeList.value = result.predictions
                                                 expanded.value = true
                                             }
                                         }
