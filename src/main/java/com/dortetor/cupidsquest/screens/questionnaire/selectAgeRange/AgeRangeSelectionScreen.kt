@@ -105,14 +105,14 @@ fun SliderWithLabel(
             // The value range must match the RangeSlider's 0f..100f, or the labels drift from the
             // thumbs.
             val offsetStart = getSliderOffset(
-                value = startPosition.toFloat(),
+                value = startPosition,
                 valueRange = 0f..100f,
                 boxWidth = this.maxWidth,
                 labelWidth = labelWidth + 8.dp
             )
 
             val offsetEnd = getSliderOffset(
-                value = endPosition.toFloat(),
+                value = endPosition,
                 valueRange = 0f..100f,
                 boxWidth = this.maxWidth,
                 labelWidth = labelWidth + 8.dp
