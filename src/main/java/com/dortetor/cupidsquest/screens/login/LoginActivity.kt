@@ -446,14 +446,14 @@ class LoginActivity : Hilt_LoginActivity() {
 
             // This drives the terms partition: width 400 dp to 0 and offset -90 to 0, starting 400
             // ms after the first.
-            val transition2 = updateTransition(termsAnimation, label = "")
+            val termsTransition = updateTransition(termsAnimation, label = "")
 
-            val logoWidth2 by transition2.animateDp(
+            val termsLogoWidth by termsTransition.animateDp(
                 label = ""
             ) { isVisible ->
                 if (isVisible) 0.dp else 400.dp
             }
-            val frogLogoX2 by transition2.animateFloat(
+            val termsFrogLogoX by termsTransition.animateFloat(
                 label = ""
             ) { isVisible ->
                 if (isVisible) 0f else -90f
@@ -830,7 +830,7 @@ class LoginActivity : Hilt_LoginActivity() {
             }
              LoginPartitionImage(scope = this,
                  LoginScreenPartition = TermsPartition, leftScreen = leftScreen, rightScreen = rightScreen, parent = parent,
-                 Login = Terms, Terms = Bottom, guideline = Background, LogoWidth = logoWidth2, FrogLX = frogLogoX2,
+                 Login = Terms, Terms = Bottom, guideline = Background, LogoWidth = termsLogoWidth, FrogLX = termsFrogLogoX,
                  Alpha = tText.value, Image = R.drawable.ic_terms_partition) {
 
              }
