@@ -58,7 +58,7 @@ class LoginRepository @Inject constructor(private val apiInterface: ApiInterface
 
     suspend fun setUserDataOnDb(userResponse:ResponseUser){
         // Any missing field throws here or in the constructor below, so no partial row is written.
-        val userName = userResponse.user!!
+        val user = userResponse.user!!
         val userDetail = userResponse.userDetail!!
         val partnerPreference = userResponse.partnerPreference!!
 
@@ -74,7 +74,7 @@ class LoginRepository @Inject constructor(private val apiInterface: ApiInterface
 
         userInfoDao.insert(
             UserInfo(
-                userName.token!!,
+                user.token!!,
                 userDetail.displayName!!,
                 userDetail.about!!,
                 userDetail.phone!!,
