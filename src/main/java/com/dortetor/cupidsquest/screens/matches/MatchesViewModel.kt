@@ -146,13 +146,13 @@ class MatchesViewModel @Inject constructor(
 
     fun getMyPartnerMatch() {
         viewModelScope.launch(networkErrorHandler) {
-            repository.getMyMatches().collect(MatchesViewModelGetMyPartnerMatch11(this@MatchesViewModel))
+            repository.getMyMatches().collect(MatchesViewModelGetMyPartnerMatchCollector(this@MatchesViewModel))
         }
     }
 
     fun getMatches() {
         viewModelScope.launch(networkErrorHandler) {
-            repository.getMatchesList().collect(MatchesViewModelGetMatches11(this@MatchesViewModel))
+            repository.getMatchesList().collect(MatchesViewModelGetMatchesCollector(this@MatchesViewModel))
         }
     }
 
@@ -178,7 +178,7 @@ class MatchesViewModel @Inject constructor(
     fun disLikes() {
         currentCardRequest()?.let { request ->
             viewModelScope.launch(networkErrorHandler) {
-                repository.updateDislikes(request).collect(MatchesViewModelDisLikes111(this@MatchesViewModel))
+                repository.updateDislikes(request).collect(MatchesViewModelDisLikesCollector(this@MatchesViewModel))
             }
         }
     }
@@ -320,7 +320,7 @@ class MatchesViewModel @Inject constructor(
 
     fun getLoveMeterQuestions() {
         viewModelScope.launch {
-            repository.getLoveMeterQuestions().collect(MatchesViewModelGetLoveMeterQuestions11(this@MatchesViewModel))
+            repository.getLoveMeterQuestions().collect(MatchesViewModelGetLoveMeterQuestionsCollector(this@MatchesViewModel))
         }
     }
 
@@ -349,7 +349,7 @@ class MatchesViewModel @Inject constructor(
 
     fun editPartnerPreference(gender: Int, dis: Int, age: String) {
         viewModelScope.launch {
-            repository.editPartnerPreference(gender, dis, age).collect(MatchesViewModelEditPartnerPreference11(this@MatchesViewModel))
+            repository.editPartnerPreference(gender, dis, age).collect(MatchesViewModelEditPartnerPreferenceCollector(this@MatchesViewModel))
         }
     }
 
@@ -376,7 +376,7 @@ class MatchesViewModel @Inject constructor(
 
     fun realPathFromUri(context: Context, uri: Uri?) {
         viewModelScope.launch {
-            MatchesViewModelRealPathFromUri1(context, uri, this@MatchesViewModel)()
+            MatchesViewModelRealPathFromUri(context, uri, this@MatchesViewModel)()
             setPhotosData(photosData)
         }
     }
@@ -386,7 +386,7 @@ class MatchesViewModel @Inject constructor(
         if (image.url.isEmpty()) {
             selectedImages.value = selectedImages.value!!.apply { remove(image) }
         } else {
-            viewModelScope.launch(Dispatchers.IO) { MatchesViewModelDeleteAwsFiles1(image, this@MatchesViewModel)() }
+            viewModelScope.launch(Dispatchers.IO) { MatchesViewModelDeleteAwsFile(image, this@MatchesViewModel)() }
         }
     }
 
@@ -428,7 +428,7 @@ class MatchesViewModel @Inject constructor(
     fun geocodePlaceId(): LiveData<Location> {
         viewModelScope.launch {
             repository.getGeoLocation(selectedAutoCompletePrediction.value!!.placeId, "YOUR_GOOGLE_API_KEY")
-                .collect(MatchesViewModelGeocodePlaceId11(this@MatchesViewModel))
+                .collect(MatchesViewModelGeocodePlaceIdCollector(this@MatchesViewModel))
         }
         return locationData
     }

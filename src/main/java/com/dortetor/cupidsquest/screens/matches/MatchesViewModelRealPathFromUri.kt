@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import name.UtilsCopy
 
-internal class MatchesViewModelRealPathFromUri1(private val applicationContext: Context, private val url: Uri?, private val model: MatchesViewModel) {
+internal class MatchesViewModelRealPathFromUri(private val applicationContext: Context, private val url: Uri?, private val model: MatchesViewModel) {
 
 
     /**

@@ -4,7 +4,7 @@ import com.dortetor.cupidsquest.model.geoCode.Geocode
 import com.dortetor.cupidsquest.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MatchesViewModelGeocodePlaceId11(
+internal class MatchesViewModelGeocodePlaceIdCollector(
     private val model: MatchesViewModel,
     ) : FlowCollector<ResponseState<Geocode>> {
 

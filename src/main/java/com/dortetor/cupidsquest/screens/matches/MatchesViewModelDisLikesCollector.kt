@@ -4,7 +4,7 @@ import com.dortetor.cupidsquest.model.likeDislike.ResponseDislike
 import com.dortetor.cupidsquest.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MatchesViewModelDisLikes111(
+internal class MatchesViewModelDisLikesCollector(
     private val model: MatchesViewModel,
     ) : FlowCollector<ResponseState<ResponseDislike>> {
 

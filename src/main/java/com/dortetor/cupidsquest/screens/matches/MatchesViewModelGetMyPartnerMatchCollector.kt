@@ -4,7 +4,7 @@ import com.dortetor.cupidsquest.model.myMatches.ResponseMyMatches
 import com.dortetor.cupidsquest.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MatchesViewModelGetMyPartnerMatch11(
+internal class MatchesViewModelGetMyPartnerMatchCollector(
     private val model: MatchesViewModel,
     ) : FlowCollector<ResponseState<ResponseMyMatches>> {
 

@@ -11,7 +11,7 @@ import java.net.URL
 /**
  * Deletes one image's object from storage, then drops that image from the selected images.
  */
-internal class MatchesViewModelDeleteAwsFiles1(
+internal class MatchesViewModelDeleteAwsFile(
     private val image: Image,
     private val model: MatchesViewModel,
     ) {

@@ -4,7 +4,7 @@ import com.dortetor.cupidsquest.model.matchesResponse.MatchesResponse
 import com.dortetor.cupidsquest.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MatchesViewModelGetMatches11(private val model: MatchesViewModel) : FlowCollector<ResponseState<MatchesResponse>> {
+internal class MatchesViewModelGetMatchesCollector(private val model: MatchesViewModel) : FlowCollector<ResponseState<MatchesResponse>> {
 
 
     /**

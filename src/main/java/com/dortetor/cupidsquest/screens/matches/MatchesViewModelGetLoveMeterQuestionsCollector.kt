@@ -5,7 +5,7 @@ import com.dortetor.cupidsquest.utils.LoveMeterState
 import com.dortetor.cupidsquest.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MatchesViewModelGetLoveMeterQuestions11(
+internal class MatchesViewModelGetLoveMeterQuestionsCollector(
     private val model: MatchesViewModel
     ) : FlowCollector<ResponseState<LoveMeterResponse>> {
 

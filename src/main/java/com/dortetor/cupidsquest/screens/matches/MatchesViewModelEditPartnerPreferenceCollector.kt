@@ -5,7 +5,7 @@ import com.dortetor.cupidsquest.utils.PartnerPreferenceState
 import com.dortetor.cupidsquest.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MatchesViewModelEditPartnerPreference11(
+internal class MatchesViewModelEditPartnerPreferenceCollector(
     private val model: MatchesViewModel,
     ) : FlowCollector<ResponseState<ResponsePatchPreference>> {
 
