@@ -14,8 +14,7 @@ internal class MatchesViewModelDisLikesCollector(
      */
     override suspend fun emit(value: ResponseState<ResponseDislike>) {
         if (value is ResponseState.Failed) {
-            val piList = model.matchedUser.value
-            model.matchedUser.value = piList
+            model.matchedUser.value = model.matchedUser.value
         } else if (value is ResponseState.Success) {
             model.updateMatchesList()
         }

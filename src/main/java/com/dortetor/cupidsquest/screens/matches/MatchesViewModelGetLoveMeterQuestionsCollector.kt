@@ -20,11 +20,11 @@ internal class MatchesViewModelGetLoveMeterQuestionsCollector(
             // questionStates is not changed here.
             if (!value.data.status.isNullOrEmpty()) {
 
-                if (value.data.status == ("failed")) {
+                if (value.data.status == "failed") {
                     model.questionStates.value = LoveMeterState.Error("Something went wrong")
 
                 }
-                if (value.data.status == ("success")) {
+                if (value.data.status == "success") {
                     model.responseData = value.data
                 }
             }
@@ -32,7 +32,7 @@ internal class MatchesViewModelGetLoveMeterQuestionsCollector(
 
         } else if (value is ResponseState.Error) {
             // Only a 404 is reported; other error codes leave questionStates unchanged.
-            if (value.code == (404)) {
+            if (value.code == 404) {
                 model.questionStates.value = LoveMeterState.Error("Something went wrong")
 
             }

@@ -14,7 +14,7 @@ internal class MatchesViewModelGetMatchesCollector(private val model: MatchesVie
         if (value is ResponseState.Success) {
             val matchesUser = value.data.matches
             model.matchedUser.value = matchesUser
-            model.onStartingMatches.value = (false)
+            model.onStartingMatches.value = false
         }
     }
 

@@ -22,8 +22,8 @@ internal class MatchesViewModelGetMyPartnerMatchCollector(
             // A "failed" status ends the handling here
             if (!value.data.status.isNullOrEmpty()) {
                 // Only "failed" routes to MATCHES; any other status goes on to the match check.
-                if (value.data.status == ("failed")) {
-                    model.onMyMatchesUpdate.value = (MatchesViewModel.Screens.MATCHES)
+                if (value.data.status == "failed") {
+                    model.onMyMatchesUpdate.value = MatchesViewModel.Screens.MATCHES
                     return
                 }
             }
@@ -35,7 +35,7 @@ internal class MatchesViewModelGetMyPartnerMatchCollector(
                 // A null otherUser leaves the screen unchanged.
                 value.data.otherUser?.let { otherUser ->
                     if (otherUser.profile == null) {
-                        model.onMyMatchesUpdate.value = (MatchesViewModel.Screens.PROFILE)
+                        model.onMyMatchesUpdate.value = MatchesViewModel.Screens.PROFILE
                         return
                     }
 
@@ -44,18 +44,18 @@ internal class MatchesViewModelGetMyPartnerMatchCollector(
                     model.savePartnerProfileToDb(otherUser)
                     model.preferenceManager.setIsPartnerAccepted(true)
                     model.updateConversionNode(otherUser.profile!!.token!!)
-                    model.onMyMatchesUpdate.value = (MatchesViewModel.Screens.PROFILE)
+                    model.onMyMatchesUpdate.value = MatchesViewModel.Screens.PROFILE
                 }
             } else {
                 model.matchedUser.value = ArrayList()
-                model.onMyMatchesUpdate.value = (MatchesViewModel.Screens.MATCHES)
+                model.onMyMatchesUpdate.value = MatchesViewModel.Screens.MATCHES
             }
         } else if (value is ResponseState.Error) {
             // Only a 404 counts as no match; other error codes change nothing.
-            if (value.code == (404)) {
+            if (value.code == 404) {
 
                 model.matchedUser.value = ArrayList()
-                model.onMyMatchesUpdate.value = (MatchesViewModel.Screens.MATCHES)
+                model.onMyMatchesUpdate.value = MatchesViewModel.Screens.MATCHES
             }
         }
     }

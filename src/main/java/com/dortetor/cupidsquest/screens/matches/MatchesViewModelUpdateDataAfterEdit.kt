@@ -13,9 +13,9 @@ public fun MatchesViewModel.updateDataAfterEdit(responseUser: ResponseUser) {
     val imagesUploaded = responseUser.images.filter { it.isPrimary == true }
     viewModelScope.async {
         repository.updateUserInfo(
-            (responseUser.userDetail!!),
-            ((imagesUploaded.firstOrNull() ?: responseUser.images.firstOrNull())?.url ?: ""),
-            (responseUser.user!!.token!!)
+            responseUser.userDetail!!,
+            (imagesUploaded.firstOrNull() ?: responseUser.images.firstOrNull())?.url ?: "",
+            responseUser.user!!.token!!
         )
         // Each read comes after its matching write, so the posted values include this edit.
         userInfo.postValue(repository.getUserInfo())

@@ -12,8 +12,7 @@ class MatchesViewModelUpdateLikesCollector(private val viewModel: MatchesViewMod
 
             }
             is ResponseState.Failed -> {
-                val list = viewModel.matchedUser.value
-                viewModel.matchedUser.value = list
+                viewModel.matchedUser.value = viewModel.matchedUser.value
             }
             is ResponseState.Success -> {
                 // A null match flag throws instead of counting as no match.
