@@ -200,7 +200,7 @@ class MatchesViewModel @Inject constructor(
      * Both users keep the conversation key under users/<token>/conversations/<partner token>; the
      * first of the two to get here creates it. The key is stored as the user's conversationId.
      */
-    suspend fun updateConversionNode(partnerToken: String) {
+    suspend fun updateConversationNode(partnerToken: String) {
         val users = Firebase.database.getReference("users")
         val myToken = preferenceManager.getToken()
         val node = users.child(myToken).child("conversations").child(partnerToken)

@@ -40,10 +40,10 @@ internal class MatchesViewModelGetMyPartnerMatchCollector(
                     }
 
                     // The profile is saved and the partner marked accepted before
-                    // updateConversionNode runs. That call throws if the token is null.
+                    // updateConversationNode runs. That call throws if the token is null.
                     model.savePartnerProfileToDb(otherUser)
                     model.preferenceManager.setIsPartnerAccepted(true)
-                    model.updateConversionNode(otherUser.profile!!.token!!)
+                    model.updateConversationNode(otherUser.profile!!.token!!)
                     model.onMyMatchesUpdate.value = MatchesViewModel.Screens.PROFILE
                 }
             } else {

@@ -20,7 +20,7 @@ class MatchesViewModelUpdateLikesCollector(private val viewModel: MatchesViewMod
                     // The partner is saved and the accepted flag is set before the push and the
                     // success flag, so observers of onUpdateLikeApiSuccess see a stored partner.
                     viewModel.savePartnerProfileToDb(value.data.otherUser!!)
-                    viewModel.updateConversionNode(value.data.otherUser!!.profile!!.token!!)
+                    viewModel.updateConversationNode(value.data.otherUser!!.profile!!.token!!)
                     viewModel.preferenceManager.setIsPartnerAccepted(true)
                     viewModel.sendPushToPartner(value.data)
                     viewModel.onUpdateLikeApiSuccess.value = true
