@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
  * Reading the angle inside the layer block redraws without recomposing; distance scales with
  * density.
  */
-internal fun backgroundViewFlipLayer2(animateFloat: State<Float>): GraphicsLayerScope.() -> Unit = {
+internal fun backgroundViewFlipLayer(animateFloat: State<Float>): GraphicsLayerScope.() -> Unit = {
     rotationY = animateFloat.value
     cameraDistance = 12 * density
 }

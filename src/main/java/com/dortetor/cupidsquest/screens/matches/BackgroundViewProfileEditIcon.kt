@@ -13,7 +13,7 @@ import com.dortetor.cupidsquest.R
  * Shows the im_filter drawable at 36 dp; tapping it calls onProfileEditClick. Accessibility
  * services get no label.
  */
-internal fun backgroundViewProfileEditIcon2(onProfileEditClick: () -> Unit): @Composable () -> Unit = {
+internal fun backgroundViewProfileEditIcon(onProfileEditClick: () -> Unit): @Composable () -> Unit = {
     Image(
         painterResource(id = R.drawable.im_filter), contentDescription = null,
         Modifier

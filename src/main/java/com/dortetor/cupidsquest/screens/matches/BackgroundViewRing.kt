@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 /**
  * Outlines a full circle in a box anchored top-left; radius 50 gives 100×100, stroke 4 px.
  */
-internal fun backgroundViewRing2(radius: Float): DrawScope.() -> Unit = {
+internal fun backgroundViewRing(radius: Float): DrawScope.() -> Unit = {
     drawArc(
         color = Color.White,
         startAngle = 0f,

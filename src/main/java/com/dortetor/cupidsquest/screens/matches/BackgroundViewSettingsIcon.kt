@@ -13,7 +13,7 @@ import com.dortetor.cupidsquest.R
  * Draws a 36 dp image that is itself the click target. A null contentDescription gives
  * accessibility services no label.
  */
-internal fun backgroundViewSettingsIcon2(onSettingsClick: () -> Unit): @Composable () -> Unit = {
+internal fun backgroundViewSettingsIcon(onSettingsClick: () -> Unit): @Composable () -> Unit = {
     Image(
         painterResource(id = R.drawable.im_settings), contentDescription = null,
         Modifier

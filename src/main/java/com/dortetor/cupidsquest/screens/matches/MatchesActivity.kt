@@ -276,7 +276,7 @@ class MatchesActivity : Hilt_MatchesActivity() {
             modifier = Modifier.background(Color.Transparent)
         ) {
 
-            composable(MatchesScreenRoute.MatchProfileSelection.route) { matchesNavMatchProfile2(navController)(it) }
+            composable(MatchesScreenRoute.MatchProfileSelection.route) { matchesNavMatchProfile(navController)(it) }
             composable(MatchesScreenRoute.ProfileChosen.route) { ProfileChosenEntry(this@MatchesActivity, it) }
             composable(MatchesScreenRoute.RedeemCoupon.route) { ApplyVoucherEntry(this@MatchesActivity,navController, it) }
             composable(MatchesScreenRoute.CupidsLoveMeter.route) { LoveMeterEntry(this@MatchesActivity,navController, it) }
@@ -287,7 +287,7 @@ class MatchesActivity : Hilt_MatchesActivity() {
             composable("theme_selection") {
                 ThemeSelectionNavContent(this@MatchesActivity,navController)(it)
             }
-            composable(MatchesScreenRoute.TermsOfServices.route) { matchesNavTermsScreen2(navController)(it) }
+            composable(MatchesScreenRoute.TermsOfServices.route) { matchesNavTermsScreen(navController)(it) }
             composable(MatchesScreenRoute.ContactUs.route) { ContactUsEntry(navController, it) }
             composable(MatchesScreenRoute.PrivacyPolicy.route) { PrivacyPolicyEntry(navController, it) }
             composable(MatchesScreenRoute.WelcomeScreen.route) { WelcomeEntry(this@MatchesActivity, it) }
@@ -555,7 +555,7 @@ class MatchesActivity : Hilt_MatchesActivity() {
                         .clip(CircleShape)
                         .background(Color.Transparent)
                     ) {
-                        backgroundViewSettingsIcon2(onSettingsClick)()
+                        backgroundViewSettingsIcon(onSettingsClick)()
                     }
 
                     // The button's own onClick is empty, so taps are handled by the inner icon's
@@ -566,7 +566,7 @@ class MatchesActivity : Hilt_MatchesActivity() {
                         .clip(CircleShape)
                         .background(Color.Transparent)
                     ) {
-                        backgroundViewProfileEditIcon2(onProfileEditClick)()
+                        backgroundViewProfileEditIcon(onProfileEditClick)()
                     }
                 }
                 Column(modifier = Modifier.size(250.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {

@@ -5,6 +5,6 @@ import androidx.navigation.NavHostController
 /**
  * The Boolean from popBackStack is dropped, so an empty stack fails silently.
  */
-internal fun matchesNavBackAction2(navController: NavHostController): () -> Unit = {
+internal fun matchesNavBackAction(navController: NavHostController): () -> Unit = {
     navController.popBackStack()
 }

@@ -12,7 +12,7 @@ import com.dortetor.cupidsquest.matchProfile.MatchProfileScreen
  * isLoveMeterEnabled and onStartingMatches must already hold a value at first composition, or the
  * !! throws.
  */
-internal fun MatchesActivity.matchesNavMatchProfile2(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = {
+internal fun MatchesActivity.matchesNavMatchProfile(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = {
     // Falls back to an empty URL while no user info is loaded
     val profilePicUrl = if (viewModel.userInfo.value != null) viewModel.userInfo.value!!.profilePicUrl else ""
     MatchProfileScreen(
@@ -31,7 +31,7 @@ internal fun MatchesActivity.matchesNavMatchProfile2(navController: NavHostContr
                 }
                 // Each accept observes the returned LiveData, tied to the activity's lifecycle, in
                 // place of the earlier accept's observer; a false result keeps this screen.
-                viewModel.updateLikes().apply { removeObservers(this@matchesNavMatchProfile2) }.observe(this@matchesNavMatchProfile2) { isNavigateNextProfile ->
+                viewModel.updateLikes().apply { removeObservers(this@matchesNavMatchProfile) }.observe(this@matchesNavMatchProfile) { isNavigateNextProfile ->
                     if (isNavigateNextProfile) {
                         // Pops the top entry first, so ProfileChosen replaces it instead of
                         // stacking above it.

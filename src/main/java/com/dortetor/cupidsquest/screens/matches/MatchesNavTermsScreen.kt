@@ -8,7 +8,7 @@ import com.dortetor.cupidsquest.components.WebViewScreen
 /**
  * Closing the web view pops one entry, returning to the screen that opened it.
  */
-internal fun matchesNavTermsScreen2(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = {
+internal fun matchesNavTermsScreen(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = {
     WebViewScreen("Terms of Service", "https://terms.example/services/") {
         navController.popBackStack()
     }
