@@ -115,7 +115,7 @@ fun ProfileChosenScreen(
 
     // The headings follow txtCongratsState. Before it is set they are 50sp at alpha 0; once set
     // they are 35sp at alpha 1.
-    val transitionData = updateTransitionData(txtCongressState = txtCongratsState)
+    val transitionData = updateTransitionData(txtCongratsState = txtCongratsState)
 
     // The button starts 200dp below its resting place. The spring with damping 0.5 carries it past
     // 0, into negative values.
@@ -326,11 +326,11 @@ fun ProfileCard(
 
 @Composable
 private fun updateTransitionData(
-    txtCongressState: MutableState<Boolean>
+    txtCongratsState: MutableState<Boolean>
 )
         : TransitionData {
     // The transition follows the flag's value, so each flip animates to the new targets.
-    val transition = updateTransition(txtCongressState.value, label = "")
+    val transition = updateTransition(txtCongratsState.value, label = "")
 
     val size = transition.animateFloat(
         label = ""

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.spring
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-// Default spring spec for an animated float of the transition
-private val UpdateTransitionDataSpec1: @Composable Transition.Segment<MutableState<Boolean>>.() -> SpringSpec<Float> = {
+// Default spring spec for the alpha of the transition data
+private val transitionAlphaSpec: @Composable Transition.Segment<MutableState<Boolean>>.() -> SpringSpec<Float> = {
     spring()
 }
