@@ -6,7 +6,7 @@ class ChangeThemeAction(
     /**
      * Both arguments pass through unchanged to changeTheme.
      */
-    override fun invoke(p1: String, p2: Array<String>) {
-        activity.viewModel.changeTheme(p1, p2)
+    override fun invoke(name: String, colors: Array<String>) {
+        activity.viewModel.changeTheme(name, colors)
     }
 }

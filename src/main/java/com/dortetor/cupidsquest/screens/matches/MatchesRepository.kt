@@ -195,12 +195,12 @@ class MatchesRepository @Inject constructor(
         return partnerProfileDao.getPartnerInfo()
     }
 
-    fun editPartnerPreference(gender : Int, dis : Int, age : String): Flow<ResponseState<ResponsePatchPreference>> = flow {
+    fun editPartnerPreference(gender : Int, distance : Int, age : String): Flow<ResponseState<ResponsePatchPreference>> = flow {
 
         emit(ResponseState.Loading("Loading"))
         val respo = apiInterface.editPartnerPreference(
             preferenceManager.token,
-            PreferenceEditRequest(PartnerPreferenceRequest(age, dis, gender))
+            PreferenceEditRequest(PartnerPreferenceRequest(age, distance, gender))
         )
         if (respo.isSuccessful) {
             respo.body()?.let {
@@ -408,13 +408,13 @@ class MatchesRepository @Inject constructor(
             latitude, longitude, email, gender, partnerAge, partnerDistance, interestedGender, loginMode)
     }.flowOn(Dispatchers.IO)
 
-    suspend fun updateUserInfo(user: UserDetail, profile_url: String, token: String) {
+    suspend fun updateUserInfo(user: UserDetail, profileUrl: String, token: String) {
 
 
         // The display name, location, coordinates and about text must be non-null. If any is null,
         // this throws and the stored row is left as it was.
         userInfoDao.updateUserInfo(user.displayName!!, user.location!!, user.latitude!!, user.longitude!!, user.about!!,
-             profile_url, token
+             profileUrl, token
         )
 
 

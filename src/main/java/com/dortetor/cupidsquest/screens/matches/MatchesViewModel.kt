@@ -347,9 +347,9 @@ class MatchesViewModel @Inject constructor(
 
     // ---- partner preference
 
-    fun editPartnerPreference(gender: Int, dis: Int, age: String) {
+    fun editPartnerPreference(gender: Int, distance: Int, age: String) {
         viewModelScope.launch {
-            repository.editPartnerPreference(gender, dis, age).collect(MatchesViewModelEditPartnerPreferenceCollector(this@MatchesViewModel))
+            repository.editPartnerPreference(gender, distance, age).collect(MatchesViewModelEditPartnerPreferenceCollector(this@MatchesViewModel))
         }
     }
 

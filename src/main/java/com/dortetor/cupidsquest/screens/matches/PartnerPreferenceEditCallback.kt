@@ -7,7 +7,7 @@ class PartnerPreferenceEditCallback(
      * Forwards the three values unchanged and in the same order. editPartnerPreference gives them
      * their meaning.
      */
-    override fun invoke(p1: Int, p2: Int, p3: String) {
-        activity.viewModel.editPartnerPreference(p1, p2, p3)
+    override fun invoke(gender: Int, distance: Int, age: String) {
+        activity.viewModel.editPartnerPreference(gender, distance, age)
     }
 }

@@ -7,6 +7,6 @@ import androidx.navigation.NavOptionsBuilder
  * singleTop.
  */
 internal object SettingsNavOptions : (NavOptionsBuilder) -> Unit {
-  override fun invoke(navigate: NavOptionsBuilder) {
+  override fun invoke(builder: NavOptionsBuilder) {
   }
 }
