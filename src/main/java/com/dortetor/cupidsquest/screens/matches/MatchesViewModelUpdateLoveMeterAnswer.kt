@@ -9,12 +9,12 @@ suspend fun MatchesViewModel.updateLoveMeterAnswer(qid: Int?, selectedIndex: Int
     // -1 means no option is chosen, so no answer is sent.
     if (selectedIndex == -1) return
 
-    val `object` = JSONObject()
+    val answer = JSONObject()
     // Example: qid 7 gives {"7": getDataIndex(selectedIndex)}. A null qid gives the key "null".
-    `object`.put("" + qid, getDataIndex(selectedIndex))
+    answer.put("" + qid, getDataIndex(selectedIndex))
 
     // Re-parsed so "answers" holds a Gson JsonObject rather than an org.json one.
-    val gsonObject = JsonParser().parse(`object`.toString()) as JsonObject
+    val gsonObject = JsonParser().parse(answer.toString()) as JsonObject
 
     val params = HashMap<String, Any>()
     params["answers"] = gsonObject
