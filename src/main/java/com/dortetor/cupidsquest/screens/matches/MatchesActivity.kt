@@ -312,16 +312,15 @@ class MatchesActivity : Hilt_MatchesActivity() {
         // get location
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val criteria = Criteria()
-        val locationManager = locationManager
         // Passing true limits the choice to enabled providers; with none enabled nothing is looked up.
         // The caller must already hold location permission.
-        val location = locationManager.getBestProvider(criteria, true) ?: return
-        val lastKnownLocation = locationManager.getLastKnownLocation(location)
+        val provider = locationManager.getBestProvider(criteria, true) ?: return
+        val lastKnownLocation = locationManager.getLastKnownLocation(provider)
         if (lastKnownLocation == null) {
             // With no cached fix, updates are requested every 20000 ms with a 0 m minimum
             // distance. getUserGeoInfo removes the listener after the first fix.
             locationManager.requestLocationUpdates(
-                location,
+                provider,
                 20000L,
                 0.0f,
                 locationListener
