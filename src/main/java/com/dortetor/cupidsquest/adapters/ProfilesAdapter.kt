@@ -5,7 +5,6 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.dortetor.cupidsquest.R
 import com.dortetor.cupidsquest.databinding.CardMatchesItemBinding
@@ -18,13 +17,13 @@ class ProfilesAdapter(var isLoveMeterEnabled:Boolean,val onItemClick:()->Unit,va
     private var profiles:List<Matches>? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProfileViewHolder {
-        val b = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<CardMatchesItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.card_matches_item,
             parent,
             false
-        ) as CardMatchesItemBinding
-        return ProfileViewHolder(b)
+        )
+        return ProfileViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
@@ -76,8 +75,8 @@ class ProfilesAdapter(var isLoveMeterEnabled:Boolean,val onItemClick:()->Unit,va
         notifyDataSetChanged()
     }
 
-    fun setLoveMeter(b: Boolean) {
-        this.isLoveMeterEnabled = b
+    fun setLoveMeter(isEnabled: Boolean) {
+        this.isLoveMeterEnabled = isEnabled
         // The flag affects every row, so all rows are rebound.
         notifyDataSetChanged()
     }
