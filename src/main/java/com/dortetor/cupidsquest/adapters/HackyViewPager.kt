@@ -12,11 +12,11 @@ class HackyViewPager(context: Context?) : ViewPager(context!!) {
      * with child views.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        var b = false
+        var intercepted = false
         try {
-            b = super.onInterceptTouchEvent(ev)
+            intercepted = super.onInterceptTouchEvent(ev)
         } catch (ignored: IllegalArgumentException) {
         }
-        return b
+        return intercepted
     }
 }

@@ -9,12 +9,12 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.dortetor.cupidsquest.R
 import com.dortetor.cupidsquest.model.responseData.Images
 
-class SamplePagerAdapter(var im: List<Images>) : PagerAdapter() {
+class SamplePagerAdapter(var images: List<Images>) : PagerAdapter() {
     override fun getCount(): Int {
-        return im.size
+        return images.size
     }
-    fun setData(image: List<Images>) {
-        this.im = image
+    fun setData(images: List<Images>) {
+        this.images = images
         notifyDataSetChanged()
     }
 
@@ -28,8 +28,7 @@ class SamplePagerAdapter(var im: List<Images>) : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): View {
         Log.d("View", position.toString())
         val photoView = PhotoView(container.context)
-        var image=im[position].url
-            photoView.load(image){
+            photoView.load(images[position].url){
                 // A failed load shows the placeholder image.
                 error(R.drawable.im_place_holder)
             }

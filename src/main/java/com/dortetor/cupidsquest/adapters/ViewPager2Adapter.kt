@@ -16,7 +16,7 @@ import com.dortetor.cupidsquest.model.responseData.Images
 class ViewPager2Adapter(val images: List<Images>, val ctx: Context) : RecyclerView.Adapter<ViewPager2Adapter.ViewHolder>() {
 
     class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        var images: ImageView = itemView.findViewById<ImageView>(R.id.img_view)!!
+        var imageView: ImageView = itemView.findViewById<ImageView>(R.id.img_view)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -28,7 +28,7 @@ class ViewPager2Adapter(val images: List<Images>, val ctx: Context) : RecyclerVi
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Coil replaces any earlier request on a recycled ImageView.
-        holder.images.load(images[position].url)
+        holder.imageView.load(images[position].url)
     }
 
     override fun getItemCount(): Int {
