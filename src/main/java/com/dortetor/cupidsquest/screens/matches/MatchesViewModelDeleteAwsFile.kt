@@ -20,9 +20,9 @@ internal class MatchesViewModelDeleteAwsFile(
         // Either storage exception is printed and ends the call, so the selected images stay as
         // they were.
         try {
-            val _url = URL(Utils.displayUrl(image.url))
+            val url = URL(Utils.displayUrl(image.url))
             // The key is the last segment of the URL's path.
-            model.awsClient.deleteObject(DeleteObjectRequest("cupidsquest", _url.path.substringAfterLast('/')))
+            model.awsClient.deleteObject(DeleteObjectRequest("cupidsquest", url.path.substringAfterLast('/')))
         } catch (ex: AmazonServiceException) {
             ex.printStackTrace()
             return

@@ -12,8 +12,7 @@ internal class MatchesViewModelGetMatchesCollector(private val model: MatchesVie
      */
     override suspend fun emit(value: ResponseState<MatchesResponse>) {
         if (value is ResponseState.Success) {
-            val matchesUser = value.data.matches
-            model.matchedUser.value = matchesUser
+            model.matchedUser.value = value.data.matches
             model.onStartingMatches.value = false
         }
     }
