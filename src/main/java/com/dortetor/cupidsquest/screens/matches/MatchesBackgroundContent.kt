@@ -9,7 +9,7 @@ internal class MatchesBackgroundContent(
   private val navController: NavHostController,
 ) {
   @Composable
-  public fun invoke(it: NavBackStackEntry) {
+  fun invoke(it: NavBackStackEntry) {
     // New action instances are built on every recomposition, and the back-stack entry is not used.
     activity.BackgroundView(PartnerPreferenceEditAction(navController), NavigateToSettingsAction(navController))
   }

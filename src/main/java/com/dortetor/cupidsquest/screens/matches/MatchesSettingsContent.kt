@@ -12,7 +12,7 @@ internal class MatchesSettingsContent(
   private val navController: NavHostController,
 ) {
   @Composable
-  public fun invoke(it: NavBackStackEntry) {
+  fun invoke(it: NavBackStackEntry) {
     // userInfoState and signOutState are passed as State objects, so the screen reads them itself
     // and may see null.
     val userInfoState = activity.viewModel.getUserInfo().observeAsState()

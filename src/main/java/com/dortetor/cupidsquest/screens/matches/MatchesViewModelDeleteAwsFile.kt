@@ -16,7 +16,7 @@ internal class MatchesViewModelDeleteAwsFile(
     private val model: MatchesViewModel,
     ) {
 
-    public suspend operator fun invoke() {
+    suspend operator fun invoke() {
         // Either storage exception is printed and ends the call, so the selected images stay as
         // they were.
         try {

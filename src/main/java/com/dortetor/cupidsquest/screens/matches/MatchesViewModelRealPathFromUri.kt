@@ -10,7 +10,7 @@ internal class MatchesViewModelRealPathFromUri(private val applicationContext: C
     /**
      * Throws if url is null. The resolved path replaces photosData.
      */
-    public suspend operator fun invoke() {
+    suspend operator fun invoke() {
         model.photosData = UtilsCopy.getRealPathFromURI(applicationContext, url!!)
     }
 }

@@ -6,7 +6,7 @@ import com.dortetor.cupidsquest.model.responseData.ResponseUser
 
 import kotlinx.coroutines.async
 
-public fun MatchesViewModel.updateDataAfterEdit(responseUser: ResponseUser) {
+fun MatchesViewModel.updateDataAfterEdit(responseUser: ResponseUser) {
 
     // Example: of three images where only the second is primary, that image's url is stored. If no
     // image is primary, the first image's url is stored (empty with no images).
