@@ -39,9 +39,9 @@ fun DetailsView(
     modifier: Modifier = Modifier,
     shouldHoroscopeToShow: Boolean = false,
     padding: Dp = 16.dp,
-    onClick: () -> Unit = DetailRowAction,
+    onClick: () -> Unit = DetailsViewOnClick,
     shouldBottomUp: Boolean = false,
-    onHoroscopeClick: () -> Unit = DetailsViewAction
+    onHoroscopeClick: () -> Unit = DetailsViewOnHoroscopeClick
 ) {
     val genderText = when (gender) {
         1 -> stringResource(id = R.string.txt_man)

@@ -3,4 +3,4 @@ package com.dortetor.cupidsquest.components
 /**
  * Invoking this action has no effect.
  */
-val DetailsViewAction: () -> Unit = { }
+val DetailsViewOnHoroscopeClick: () -> Unit = { }
