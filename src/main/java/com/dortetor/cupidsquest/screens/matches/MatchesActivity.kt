@@ -326,10 +326,10 @@ class MatchesActivity : Hilt_MatchesActivity() {
                 locationListener
             )
         } else {
-            val latti = lastKnownLocation.latitude
-            val longi = lastKnownLocation.longitude
-            Log.d("Lat-Lng", "$latti,$longi")
-            getUserGeoInfo(latti, longi)
+            val latitude = lastKnownLocation.latitude
+            val longitude = lastKnownLocation.longitude
+            Log.d("Lat-Lng", "$latitude,$longitude")
+            getUserGeoInfo(latitude, longitude)
         }
     }
 
