@@ -276,7 +276,7 @@ class MatchesActivity : Hilt_MatchesActivity() {
             modifier = Modifier.background(Color.Transparent)
         ) {
 
-            composable(MatchesScreenRoute.MatchProfileSelection.route) { matchesNavMatchProfile2(navController)(it) }
+            composable(MatchesScreenRoute.MatchProfileSelection.route) { matchesNavMatchProfile(navController)(it) }
             composable(MatchesScreenRoute.ProfileChosen.route) { ProfileChosenEntry(this@MatchesActivity, it) }
             composable(MatchesScreenRoute.RedeemCoupon.route) { ApplyVoucherEntry(this@MatchesActivity,navController, it) }
             composable(MatchesScreenRoute.CupidsLoveMeter.route) { LoveMeterEntry(this@MatchesActivity,navController, it) }
@@ -287,7 +287,7 @@ class MatchesActivity : Hilt_MatchesActivity() {
             composable("theme_selection") {
                 ThemeSelectionNavContent(this@MatchesActivity,navController)(it)
             }
-            composable(MatchesScreenRoute.TermsOfServices.route) { matchesNavTermsScreen2(navController)(it) }
+            composable(MatchesScreenRoute.TermsOfServices.route) { matchesNavTermsScreen(navController)(it) }
             composable(MatchesScreenRoute.ContactUs.route) { ContactUsEntry(navController, it) }
             composable(MatchesScreenRoute.PrivacyPolicy.route) { PrivacyPolicyEntry(navController, it) }
             composable(MatchesScreenRoute.WelcomeScreen.route) { WelcomeEntry(this@MatchesActivity, it) }
@@ -312,25 +312,24 @@ class MatchesActivity : Hilt_MatchesActivity() {
         // get location
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val criteria = Criteria()
-        val locationManager = locationManager
         // Passing true limits the choice to enabled providers; with none enabled nothing is looked up.
         // The caller must already hold location permission.
-        val location = locationManager.getBestProvider(criteria, true) ?: return
-        val lastKnownLocation = locationManager.getLastKnownLocation(location)
+        val provider = locationManager.getBestProvider(criteria, true) ?: return
+        val lastKnownLocation = locationManager.getLastKnownLocation(provider)
         if (lastKnownLocation == null) {
             // With no cached fix, updates are requested every 20000 ms with a 0 m minimum
             // distance. getUserGeoInfo removes the listener after the first fix.
             locationManager.requestLocationUpdates(
-                location,
+                provider,
                 20000L,
                 0.0f,
                 locationListener
             )
         } else {
-            val latti = lastKnownLocation.latitude
-            val longi = lastKnownLocation.longitude
-            Log.d("Lat-Lng", "$latti,$longi")
-            getUserGeoInfo(latti, longi)
+            val latitude = lastKnownLocation.latitude
+            val longitude = lastKnownLocation.longitude
+            Log.d("Lat-Lng", "$latitude,$longitude")
+            getUserGeoInfo(latitude, longitude)
         }
     }
 
@@ -555,7 +554,7 @@ class MatchesActivity : Hilt_MatchesActivity() {
                         .clip(CircleShape)
                         .background(Color.Transparent)
                     ) {
-                        backgroundViewSettingsIcon2(onSettingsClick)()
+                        backgroundViewSettingsIcon(onSettingsClick)()
                     }
 
                     // The button's own onClick is empty, so taps are handled by the inner icon's
@@ -566,7 +565,7 @@ class MatchesActivity : Hilt_MatchesActivity() {
                         .clip(CircleShape)
                         .background(Color.Transparent)
                     ) {
-                        backgroundViewProfileEditIcon2(onProfileEditClick)()
+                        backgroundViewProfileEditIcon(onProfileEditClick)()
                     }
                 }
                 Column(modifier = Modifier.size(250.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {

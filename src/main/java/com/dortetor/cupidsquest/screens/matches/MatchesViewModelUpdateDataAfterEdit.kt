@@ -6,16 +6,16 @@ import com.dortetor.cupidsquest.model.responseData.ResponseUser
 
 import kotlinx.coroutines.async
 
-public fun MatchesViewModel.updateDataAfterEdit(responseUser: ResponseUser) {
+fun MatchesViewModel.updateDataAfterEdit(responseUser: ResponseUser) {
 
     // Example: of three images where only the second is primary, that image's url is stored. If no
     // image is primary, the first image's url is stored (empty with no images).
     val imagesUploaded = responseUser.images.filter { it.isPrimary == true }
     viewModelScope.async {
         repository.updateUserInfo(
-            (responseUser.userDetail!!),
-            ((imagesUploaded.firstOrNull() ?: responseUser.images.firstOrNull())?.url ?: ""),
-            (responseUser.user!!.token!!)
+            responseUser.userDetail!!,
+            (imagesUploaded.firstOrNull() ?: responseUser.images.firstOrNull())?.url ?: "",
+            responseUser.user!!.token!!
         )
         // Each read comes after its matching write, so the posted values include this edit.
         userInfo.postValue(repository.getUserInfo())

@@ -4,7 +4,7 @@ import com.dortetor.cupidsquest.model.myMatches.ResponseMyMatches
 import com.dortetor.cupidsquest.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MatchesViewModelGetMyPartnerMatch11(
+internal class MatchesViewModelGetMyPartnerMatchCollector(
     private val model: MatchesViewModel,
     ) : FlowCollector<ResponseState<ResponseMyMatches>> {
 
@@ -22,8 +22,8 @@ internal class MatchesViewModelGetMyPartnerMatch11(
             // A "failed" status ends the handling here
             if (!value.data.status.isNullOrEmpty()) {
                 // Only "failed" routes to MATCHES; any other status goes on to the match check.
-                if (value.data.status == ("failed")) {
-                    model.onMyMatchesUpdate.value = (MatchesViewModel.Screens.MATCHES)
+                if (value.data.status == "failed") {
+                    model.onMyMatchesUpdate.value = MatchesViewModel.Screens.MATCHES
                     return
                 }
             }
@@ -35,27 +35,27 @@ internal class MatchesViewModelGetMyPartnerMatch11(
                 // A null otherUser leaves the screen unchanged.
                 value.data.otherUser?.let { otherUser ->
                     if (otherUser.profile == null) {
-                        model.onMyMatchesUpdate.value = (MatchesViewModel.Screens.PROFILE)
+                        model.onMyMatchesUpdate.value = MatchesViewModel.Screens.PROFILE
                         return
                     }
 
                     // The profile is saved and the partner marked accepted before
-                    // updateConversionNode runs. That call throws if the token is null.
+                    // updateConversationNode runs. That call throws if the token is null.
                     model.savePartnerProfileToDb(otherUser)
                     model.preferenceManager.setIsPartnerAccepted(true)
-                    model.updateConversionNode(otherUser.profile!!.token!!)
-                    model.onMyMatchesUpdate.value = (MatchesViewModel.Screens.PROFILE)
+                    model.updateConversationNode(otherUser.profile!!.token!!)
+                    model.onMyMatchesUpdate.value = MatchesViewModel.Screens.PROFILE
                 }
             } else {
                 model.matchedUser.value = ArrayList()
-                model.onMyMatchesUpdate.value = (MatchesViewModel.Screens.MATCHES)
+                model.onMyMatchesUpdate.value = MatchesViewModel.Screens.MATCHES
             }
         } else if (value is ResponseState.Error) {
             // Only a 404 counts as no match; other error codes change nothing.
-            if (value.code == (404)) {
+            if (value.code == 404) {
 
                 model.matchedUser.value = ArrayList()
-                model.onMyMatchesUpdate.value = (MatchesViewModel.Screens.MATCHES)
+                model.onMyMatchesUpdate.value = MatchesViewModel.Screens.MATCHES
             }
         }
     }

@@ -4,7 +4,7 @@ import com.dortetor.cupidsquest.model.likeDislike.ResponseDislike
 import com.dortetor.cupidsquest.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MatchesViewModelDisLikes111(
+internal class MatchesViewModelDisLikesCollector(
     private val model: MatchesViewModel,
     ) : FlowCollector<ResponseState<ResponseDislike>> {
 
@@ -14,8 +14,7 @@ internal class MatchesViewModelDisLikes111(
      */
     override suspend fun emit(value: ResponseState<ResponseDislike>) {
         if (value is ResponseState.Failed) {
-            val piList = model.matchedUser.value
-            model.matchedUser.value = piList
+            model.matchedUser.value = model.matchedUser.value
         } else if (value is ResponseState.Success) {
             model.updateMatchesList()
         }

@@ -4,7 +4,7 @@ import com.dortetor.cupidsquest.model.matchesResponse.MatchesResponse
 import com.dortetor.cupidsquest.utils.ResponseState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MatchesViewModelGetMatches11(private val model: MatchesViewModel) : FlowCollector<ResponseState<MatchesResponse>> {
+internal class MatchesViewModelGetMatchesCollector(private val model: MatchesViewModel) : FlowCollector<ResponseState<MatchesResponse>> {
 
 
     /**
@@ -12,9 +12,8 @@ internal class MatchesViewModelGetMatches11(private val model: MatchesViewModel)
      */
     override suspend fun emit(value: ResponseState<MatchesResponse>) {
         if (value is ResponseState.Success) {
-            val matchesUser = value.data.matches
-            model.matchedUser.value = matchesUser
-            model.onStartingMatches.value = (false)
+            model.matchedUser.value = value.data.matches
+            model.onStartingMatches.value = false
         }
     }
 

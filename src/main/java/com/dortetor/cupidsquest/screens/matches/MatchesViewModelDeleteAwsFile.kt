@@ -11,18 +11,18 @@ import java.net.URL
 /**
  * Deletes one image's object from storage, then drops that image from the selected images.
  */
-internal class MatchesViewModelDeleteAwsFiles1(
+internal class MatchesViewModelDeleteAwsFile(
     private val image: Image,
     private val model: MatchesViewModel,
     ) {
 
-    public suspend operator fun invoke() {
+    suspend operator fun invoke() {
         // Either storage exception is printed and ends the call, so the selected images stay as
         // they were.
         try {
-            val _url = URL(Utils.displayUrl(image.url))
+            val url = URL(Utils.displayUrl(image.url))
             // The key is the last segment of the URL's path.
-            model.awsClient.deleteObject(DeleteObjectRequest("cupidsquest", _url.path.substringAfterLast('/')))
+            model.awsClient.deleteObject(DeleteObjectRequest("cupidsquest", url.path.substringAfterLast('/')))
         } catch (ex: AmazonServiceException) {
             ex.printStackTrace()
             return
